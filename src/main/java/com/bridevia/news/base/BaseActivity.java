@@ -1,0 +1,41 @@
+package com.bridevia.news.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+public abstract class BaseActivity extends Activity {
+
+    private Unbinder unbinder;
+
+    protected abstract int getLayoutId();
+
+    protected void initView() {
+
+    }
+
+    protected abstract void initData();
+
+    /**
+     * The layout is set before binding so ButterKnife finds the views; initView always runs before
+     * initData.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        unbinder = ButterKnife.bind(this);
+        initView();
+        initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null only when onCreate did not reach the bind call.
+        if (unbinder != null)
+            unbinder.unbind();
+    }
+}

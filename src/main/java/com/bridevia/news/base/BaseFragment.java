@@ -1,0 +1,58 @@
+package com.bridevia.news.base;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+public abstract class BaseFragment extends Fragment {
+
+
+    private Unbinder unbinder;
+
+    protected abstract int getLayoutId();
+
+    protected void initView() {
+
+    }
+
+    protected abstract void initData();
+
+    /**
+     * Only binds views; initView runs from a(Bundle), initData from d(Bundle), and y() releases
+     * the binding.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment host adds the returned view to the container
+        // itself.
+        View view = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        initView();
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        initData();
+    }
+
+    @Override
+    public void y() {
+        super.y();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+}

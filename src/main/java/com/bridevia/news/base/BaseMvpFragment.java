@@ -1,0 +1,22 @@
+package com.bridevia.news.base;
+
+public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragment {
+    protected P presenter;
+    protected abstract P createPresenter();
+
+    @Override
+    protected void initView() {
+        // Runs from a(Bundle), so the presenter exists before initData runs in d(Bundle).
+        presenter = createPresenter();
+        if (null != presenter) {
+            presenter.setView(this);
+        }
+    }
+
+    @Override
+    public void y() {
+        super.y();
+        if (null != presenter)
+            presenter.releaseView();
+    }
+}

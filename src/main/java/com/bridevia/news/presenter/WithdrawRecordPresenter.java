@@ -1,0 +1,55 @@
+package com.bridevia.news.presenter;
+
+import android.content.Context;
+
+import com.bridevia.news.api.req.NetRequest;
+import com.bridevia.news.api.req.OnNetCallBackImpl2;
+import com.bridevia.news.base.BasePresenter;
+import com.bridevia.news.view.WithdrawRecordView;
+import com.bridevia.news.model.WithdrawRecordEntry;
+
+/**
+ * The stored context is handed to OnNetCallBackImpl2 for each request.
+ */
+public class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordView> {
+    private Context context;
+
+    public WithdrawRecordPresenter(WithdrawRecordView withdrawRecordView, Context context2) {
+        super(withdrawRecordView);
+        this.context = context2;
+    }
+
+    /**
+     * i is forwarded unchanged. The result is a single WithdrawRecordEntry, not a list.
+     */
+    public void loadWithDrawRecords(int i) {
+        NetRequest.getWithDrawRecord(i, new OnNetCallBackImpl2(this.context) {
+            public void onError(String str) {
+                if (WithdrawRecordPresenter.this.getView() != null) {
+                    WithdrawRecordPresenter.this.getView().showRecordsError(str);
+                }
+            }
+
+            // This parameter i shadows the method's i. Errors and failures both end in
+            // showRecordsError with the message only.
+            public void onFail2(int i, String str) {
+                if (WithdrawRecordPresenter.this.getView() != null) {
+                    WithdrawRecordPresenter.this.getView().showRecordsError(str);
+                }
+            }
+
+            public void onRecordsLoaded(WithdrawRecordEntry withdrawRecordEntry) {
+                if (WithdrawRecordPresenter.this.getView() != null) {
+                    WithdrawRecordPresenter.this.getView().showRecords(withdrawRecordEntry);
+                }
+            }
+
+            @Override
+            public void onSuccess(Object obj) {
+                // The cast throws if the payload is not a WithdrawRecordEntry, and a null entry
+                // reaches showRecords as is.
+                onRecordsLoaded((WithdrawRecordEntry) obj);
+            }
+        });
+    }
+}

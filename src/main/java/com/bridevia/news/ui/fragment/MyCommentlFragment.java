@@ -1,0 +1,153 @@
+package com.bridevia.news.ui.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.bridevia.news.R;
+import com.bridevia.news.base.BaseMvpFragment;
+import com.bridevia.news.base.BasePresenter;
+import com.bridevia.news.model.MyCommentEntry;
+import com.bridevia.news.presenter.MyCommentPresenter;
+import com.bridevia.news.ui.adapter.MyCommentAdapter;
+import com.bridevia.news.view.MyCommentView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Has two refresh controls. The SwipeRefreshLayout reloads from page 1, and the a callback
+ * advances page and requests the next page.
+ */
+public class MyCommentlFragment extends BaseMvpFragment implements SwipeRefreshLayout.OnRefreshListener, com.scwang.smartrefresh.layout.c.b_2, MyCommentView {
+    @BindView(R.id.rv_messages)
+    RecyclerView rvMessages;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.swipreshLayout)
+    SwipeRefreshLayout swipreshLayout;
+    @BindView(R.id.ll_empty_records)
+    LinearLayout ll_empty_records;
+
+    private List<MyCommentEntry> comments = new ArrayList<>();
+    private MyCommentAdapter adapter;
+    private int page = 1;
+    private boolean hasMore = true;
+
+    public static MyCommentlFragment newInstance() {
+        return new MyCommentlFragment();
+    }
+
+
+    /**
+     * Resetting page to 1 makes showComments replace the list instead of appending to it.
+     */
+    @Override
+    public void onRefresh() {
+        page = 1;
+        ((MyCommentPresenter) presenter).loadMyComments(page);
+    }
+
+    private void loadFirstPage() {
+        onRefresh();
+    }
+
+    private void showEmpty() {
+        ll_empty_records.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void a(j layout) {
+        if (!hasMore) {
+            Toast.makeText(m(), "没有更多数据了", Toast.LENGTH_SHORT).show();
+            layout.h();
+        } else {
+            page++;
+            ((MyCommentPresenter) presenter).loadMyComments(page);
+        }
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_my_comment;
+    }
+
+    @Override
+    public void showComments(List<MyCommentEntry> list) {
+        // Any non-empty page sets hasMore back to true, so only an empty page stops paging.
+        if (list != null && list.size() > 0) {
+            hasMore = true;
+            if (page == 1) {
+                comments.clear();
+                comments.addAll(list);
+                adapter.notifyDataSetChanged();
+                swipreshLayout.setRefreshing(false);
+            } else {
+                refreshLayout.g(true);
+                comments.addAll(list);
+                adapter.notifyDataSetChanged();
+            }
+
+        } else {
+            hasMore = false;
+            // An empty first page hides the whole swipe area and shows the placeholder. The return
+            // skips the lines below, which would make the list visible again.
+            if (page == 1) {
+                swipreshLayout.setRefreshing(false);
+                swipreshLayout.setVisibility(View.GONE);
+                showEmpty();
+                return;
+            } else {
+                Toast.makeText(m(), "没有更多数据了", Toast.LENGTH_SHORT).show();
+                refreshLayout.g();
+            }
+        }
+        // Reached for any non-empty page and for an empty later page. In both cases the list stays
+        // visible.
+        ll_empty_records.setVisibility(View.GONE);
+        swipreshLayout.setVisibility(View.VISIBLE);
+    }
+
+
+    @Override
+    protected void initData() {
+        refreshLayout.b(false);
+        refreshLayout.a(this);
+        swipreshLayout.setOnRefreshListener(this);
+        rvMessages.setLayoutManager(new LinearLayoutManager(m()));
+        adapter = new MyCommentAdapter(m(), comments);
+        rvMessages.setAdapter(adapter);
+        // The first load starts only after the adapter exists, so the first result has a list to
+        // fill.
+        loadFirstPage();
+
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return newPresenter();
+    }
+
+    protected MyCommentPresenter newPresenter() {
+        return new MyCommentPresenter(this, m());
+    }
+
+    @Override
+    public void onError(String error) {
+        Toast.makeText(m(), error, Toast.LENGTH_SHORT).show();
+        if (swipreshLayout.isRefreshing()) {
+            swipreshLayout.setRefreshing(false);
+        }
+        refreshLayout.g(true);
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.bridevia.news.ui.holder.ad;
+
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.bridevia.news.R;
+
+public class CardAdHolder extends BaseAdHolder {
+    /**
+     * Bound from R.id.iv_cover by CardAdHolder_ViewBinding.
+     */
+    @BindView(R.id.iv_cover)
+    ImageView cover;
+
+    protected CardAdHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,69 @@
+package com.bridevia.news.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+public class IntentUtil {
+
+    public static void startActivity(Context from, Class<?> to){
+        Intent intent = new Intent(from, to);
+        from.startActivity(intent);
+    }
+    
+    public static void startActivityWithExtras(Context context, Class<?> activityClass, HashMap<String, Object> extras) {
+        Intent intent = new Intent(context, activityClass);
+        // A null or empty map starts the activity with no extras.
+        if (extras != null && extras.size() > 0) {
+            for (Map.Entry<String, Object> entry : extras.entrySet()) {
+                putExtraTyped(intent, entry.getKey(), entry.getValue());
+            }
+        }
+        context.startActivity(intent);   
+    }
+    
+    public static void startActivityWithData(Context context, String data, Class<?> activityClass) {
+        Intent intent = new Intent(context, activityClass);
+        // Always a String extra under "DATA", even when data is null.
+        intent.putExtra("DATA", data);
+        context.startActivity(intent);
+    }
+    
+    /**
+     * String, Boolean, Integer and Long are Serializable, so they must be tested before the
+     * Serializable branch to get their typed overloads. Null and unmatched types are dropped
+     * without error.
+     */
+    public static void putExtraTyped(Intent intent, String key, Object value) {
+        if (value instanceof String) {
+            String dar = (String) value;
+            intent.putExtra(key, dar);
+        } else if (value instanceof Boolean) {
+            Boolean dar = (Boolean) value;
+            intent.putExtra(key, dar);
+        } else if (value instanceof Integer) {
+            Integer dar = (Integer) value;
+            intent.putExtra(key, dar);
+        } else if (value instanceof Long) {
+            Long dar = (Long) value;
+            intent.putExtra(key, dar);
+        } else if (value instanceof Serializable) {
+            Serializable dar = (Serializable) value;
+            intent.putExtra(key, dar);
+        } else if (value instanceof Parcelable) {
+            Parcelable dar = (Parcelable) value;
+            intent.putExtra(key, dar);
+        } else if (value instanceof Double) {
+            Double dar = (Double) value;
+            intent.putExtra(key, dar);
+        } else if (value instanceof Float) {
+            Float dar = (Float) value;
+            intent.putExtra(key, dar);
+        }
+    }
+
+}

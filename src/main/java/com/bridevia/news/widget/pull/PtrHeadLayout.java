@@ -1,0 +1,107 @@
+package com.bridevia.news.widget.pull;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bridevia.news.R;
+import com.bridevia.news.lib.ptr.PtrFrameLayout;
+import com.bridevia.news.lib.ptr.PtrUIHandler;
+import com.bridevia.news.lib.ptr.indicator.PtrIndicator;
+
+/**
+ * Header with a text, an arrow and a progress bar that change as the pull moves.
+ */
+public class PtrHeadLayout extends RelativeLayout implements PtrUIHandler {
+    private TextView tipText;
+    private ProgressBar progressBar;
+    private ImageView arrowView;
+
+    public PtrHeadLayout(Context context) {
+        this(context, null);
+    }
+
+    public PtrHeadLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public PtrHeadLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_pull_head, this, true);
+        tipText = (TextView) findViewById(R.id.tv_msg);
+        progressBar = (ProgressBar) findViewById(R.id.progress);
+        arrowView = (ImageView) findViewById(R.id.pic_arror);
+    }
+
+    @Override
+    public void a(PtrFrameLayout frame) {
+        // Resets the text, shows the arrow at rotation 0 and hides the progress bar.
+        tipText.setText(getResources().getString(R.string.pull_to_refresh));
+        arrowView.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.INVISIBLE);
+
+        if (arrowView.getRotation() != 0) {
+            arrowView.setRotation(0);
+        }
+    }
+
+    @Override
+    public void b(PtrFrameLayout frame) {
+
+    }
+
+    @Override
+    public void c(PtrFrameLayout frame) {
+        tipText.setText(getResources().getString(R.string.refreshing));
+        arrowView.setVisibility(View.INVISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void d(PtrFrameLayout frame) {
+        tipText.setText(getResources().getString(R.string.refresh_success));
+        // The arrow stays hidden here until the first handler shows it again.
+        progressBar.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void a(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator indicator) {
+
+        final int mOffsetToRefresh = frame.getOffsetToRefresh();
+        final int currentPos = indicator.k();
+        final int lastPos = indicator.j();
+        // Changes only on the move that crosses the offset. Example: offset 120, last 130, current
+        // 110.
+        if (currentPos < mOffsetToRefresh && lastPos >= mOffsetToRefresh) {
+            // Text and arrow change only while touched with status 2.
+            if (isUnderTouch && status == 2) {
+                tipText.setText(getResources().getString(R.string.pull_to_refresh));
+
+                // Skips starting a rotation when the arrow is already flat.
+                if (arrowView.getRotation() == 0) {
+                    return;
+                }
+
+                arrowView.animate().rotation(0).start();
+            }
+        } else if (currentPos > mOffsetToRefresh && lastPos <= mOffsetToRefresh) {
+            if (isUnderTouch && status == 2) {
+                tipText.setText(getResources().getString(R.string.release_to_refresh));
+
+                // Any rotation other than 0 blocks the flip, including one still animating back to
+                // 0.
+                if (arrowView.getRotation() != 0) {
+                    return;
+                }
+
+                arrowView.animate().rotation(180).start();
+            }
+        }
+    }
+}

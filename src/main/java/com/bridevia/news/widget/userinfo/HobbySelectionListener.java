@@ -1,0 +1,9 @@
+package com.bridevia.news.widget.userinfo;
+
+public interface HobbySelectionListener {
+
+    void onHobbiesSelected();
+
+    void onHobbiesCleared();
+
+}

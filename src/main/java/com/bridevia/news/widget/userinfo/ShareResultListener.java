@@ -1,0 +1,6 @@
+package com.bridevia.news.widget.userinfo;
+
+public interface ShareResultListener {
+
+    void onShareResult(String link);
+}
