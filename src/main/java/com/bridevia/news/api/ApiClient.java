@@ -1,11 +1,11 @@
 package com.bridevia.news.api;
 
-import a.c;
-import a.e;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import android.util.Log;
 
-import com.google.a.g;
+import com.google.gson.GsonBuilder;
 import com.bridevia.news.app.App;
 import com.bridevia.news.util.CommonUtils;
 
@@ -56,10 +56,10 @@ public class ApiClient {
                     final int normalTimeout = 30;
 
                     OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                            .a(normalTimeout, TimeUnit.SECONDS)
-                            .b(normalTimeout, TimeUnit.SECONDS)
-                            .c(normalTimeout, TimeUnit.SECONDS)
-                            .a();
+                            .connectTimeout(normalTimeout, TimeUnit.SECONDS)
+                            .readTimeout(normalTimeout, TimeUnit.SECONDS)
+                            .writeTimeout(normalTimeout, TimeUnit.SECONDS)
+                            .build();
 
                     // Scalars is registered before Gson. Retrofit uses the first factory that
                     // accepts a type, so String and primitive bodies stay raw and everything else
@@ -67,7 +67,7 @@ public class ApiClient {
                     mRetrofit = new Retrofit.Builder()
                             .baseUrl(baseUrl)
                             .addConverterFactory(ScalarsConverterFactory.create())
-                            .addConverterFactory(GsonConverterFactory.create(new g().a()))
+                            .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
                             // 支持 RxJava
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .client(okHttpClient)
@@ -85,9 +85,9 @@ public class ApiClient {
         public Response intercept(Interceptor.Chain chain) throws IOException {
             Request request = chain.request();
             if (CommonUtils.isNetworkConnected(App.getInstance())) {
-                request = request.e().cacheControl(CacheControl.a).a();
+                request = request.newBuilder().cacheControl(CacheControl.FORCE_NETWORK).build();
             } else {
-                request = request.e().cacheControl(CacheControl.b).a();
+                request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
             }
 
             Response response = chain.proceed(request);
@@ -95,16 +95,16 @@ public class ApiClient {
             if (CommonUtils.isNetworkConnected(App.getInstance())) {
                 //在线缓存，缓存1小时
                 int onlineCacheTime = 60 * 60;
-                return response.i().b("Pragma")
-                        .a("Cache-Control", "public, max-age=" + onlineCacheTime)
-                        .a();
+                return response.newBuilder().removeHeader("Pragma")
+                        .header("Cache-Control", "public, max-age=" + onlineCacheTime)
+                        .build();
             } else {
                 //离线缓存
                 //   这里的设置的是强制走本地一天内的缓存,一天内的旧缓存都会被获取
                 int offlineCacheTime = 24 * 60 * 60;
-                return response.i().b("Pragma")
-                        .a("Cache-Control", "public, only-if-cached, max-stale=" + offlineCacheTime)
-                        .a();
+                return response.newBuilder().removeHeader("Pragma")
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + offlineCacheTime)
+                        .build();
             }
         }
     }
@@ -116,23 +116,23 @@ public class ApiClient {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
             Request request = chain.request();
-            RequestBody requestBody = request.d();
+            RequestBody requestBody = request.body();
             String rBody = null;
 
             if (requestBody != null) {
-                c buffer = new c();
+                Buffer buffer = new Buffer();
                 requestBody.writeTo(buffer);
                 Charset charset = UTF8;
                 MediaType contentType = requestBody.contentType();
                 if (contentType != null) {
                     charset = contentType.charset(UTF8);
                 }
-                rBody = buffer.a(charset);
+                rBody = buffer.readString(charset);
 
             }
-            Log.e("log", "发送请求: method：" + request.b() + "\n" +
-                    " url：" + request.a() + "\n" +
-                    " 请求头：" + request.c() + "\n"
+            Log.e("log", "发送请求: method：" + request.method() + "\n" +
+                    " url：" + request.url() + "\n" +
+                    " 请求头：" + request.headers() + "\n"
                     + " 请求参数: " + rBody);
             long startTime = System.nanoTime();
             Response response = chain.proceed(request);
@@ -140,10 +140,10 @@ public class ApiClient {
 
             long timeSpanMm = TimeUnit.NANOSECONDS.toMillis(endTime - startTime);
 
-            ResponseBody responseBody = response.h();
-            e source = responseBody.source();
-            source.b(Long.MAX_VALUE);
-            c buffer = source.b();
+            ResponseBody responseBody = response.body();
+            BufferedSource source = responseBody.source();
+            source.request(Long.MAX_VALUE);
+            Buffer buffer = source.buffer();
             Charset charset = UTF8;
             MediaType contentType = responseBody.contentType();
             if (contentType != null) {
@@ -153,11 +153,11 @@ public class ApiClient {
                     e.printStackTrace();
                 }
             }
-            String respStr = buffer.t().a(charset);
+            String respStr = buffer.clone().readString(charset);
 
             Log.e("log", "收到响应: "
-                    + "code:" + response.c()
-                    + "\n请求url：" + response.a().a()
+                    + "code:" + response.code()
+                    + "\n请求url：" + response.request().url()
                     + "\n请求body：" + rBody
                     + "\nResponse: " + respStr);
             return response;

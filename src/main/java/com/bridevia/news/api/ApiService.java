@@ -1,6 +1,6 @@
 package com.bridevia.news.api;
 
-import net.HttpCall;
+import rx.Observable;
 
 import com.bridevia.news.api.req.ResultResponse;
 import com.bridevia.news.model.AdBean;
@@ -50,75 +50,75 @@ public interface ApiService {
     String MOCK_HOST = "https://api.dotreport.example/";
 
     @GET
-    HttpCall<ResponseBody> downloadImage(@Url String url);
+    Observable<ResponseBody> downloadImage(@Url String url);
 
     @GET("/login/wxlogin")
-    HttpCall<ResultResponse<String>> wxLogin(@Header("Access-token") String accessToken, @Query("uuid") String uuid, @Query("code") String code);
+    Observable<ResultResponse<String>> wxLogin(@Header("Access-token") String accessToken, @Query("uuid") String uuid, @Query("code") String code);
 
     @POST("/login/login")
-    HttpCall<ResultResponse<String>> userPhoneLogin(@Header("Access-token") String accessToken, @Body RequestBody body);
+    Observable<ResultResponse<String>> userPhoneLogin(@Header("Access-token") String accessToken, @Body RequestBody body);
 
     @GET("/login/alipaylogin")
-    HttpCall<ResultResponse<String>> zfbLogin(@Header("Access-token") String accessToken, @Query("uuid") String uuid, @Query("code") String code);
+    Observable<ResultResponse<String>> zfbLogin(@Header("Access-token") String accessToken, @Query("uuid") String uuid, @Query("code") String code);
 
     @GET("/common/validateToken")
-    HttpCall<ResultResponse<String>> vertifyAccessToken(@Header("Access-token") String accessToken);
+    Observable<ResultResponse<String>> vertifyAccessToken(@Header("Access-token") String accessToken);
 
     @GET("/common/sendCode")
-    HttpCall<ResultResponse<Object>> getSmsCode(@Header("Access-token") String accessToken, @Query("mobile") String mobile, @Query("uuid") String uuid);
+    Observable<ResultResponse<Object>> getSmsCode(@Header("Access-token") String accessToken, @Query("mobile") String mobile, @Query("uuid") String uuid);
 
     @GET("login/userphoneregister")
-    HttpCall<ResultResponse<String>> userPhoneRegister(@Query("phone") String phone, @Query("password") String password,
+    Observable<ResultResponse<String>> userPhoneRegister(@Query("phone") String phone, @Query("password") String password,
                                                   @Query("smscode") String smscode);
 
     @GET("login/resetPassword")
-    HttpCall<ResultResponse<String>> resetPassword(@Query("phone") String phone, @Query("password") String password,
+    Observable<ResultResponse<String>> resetPassword(@Query("phone") String phone, @Query("password") String password,
                                               @Query("smscode") String smscode);
 
     @GET("/login/logout")
-    HttpCall<ResultResponse<String>> logout(@Header("Access-token") String accessToken);
+    Observable<ResultResponse<String>> logout(@Header("Access-token") String accessToken);
 
     @POST("/signIn/clickDouble")
-    HttpCall<ResultResponse<String>> userSignInClickDouble(@Header("Access-token") String accessToken);
+    Observable<ResultResponse<String>> userSignInClickDouble(@Header("Access-token") String accessToken);
 
     @POST("/signIn/signIn")
-    HttpCall<ResultResponse<String>> userSignIn(@Header("Access-token") String accessToken);
+    Observable<ResultResponse<String>> userSignIn(@Header("Access-token") String accessToken);
 
     @GET("/user/bindFriendRelationship")
-    HttpCall<ResultResponse<String>> bindFriendRelationShip(@Header("Access-token") String accessToken, @Query("parentInviteCode") String parentInviteCode);
+    Observable<ResultResponse<String>> bindFriendRelationShip(@Header("Access-token") String accessToken, @Query("parentInviteCode") String parentInviteCode);
 
     @POST("/user/bindAlipay")
-    HttpCall<ResultResponse<String>> bindZhifubao(@Header("Access-token") String accessToken, @Body RequestBody body);
+    Observable<ResultResponse<String>> bindZhifubao(@Header("Access-token") String accessToken, @Body RequestBody body);
 
     @FormUrlEncoded
     @POST("/user/updateUserMessage")
-    HttpCall<ResultResponse<String>> updateUserMessage(@Header("Access-token") String accessToken, @FieldMap Map<String, String> map);
+    Observable<ResultResponse<String>> updateUserMessage(@Header("Access-token") String accessToken, @FieldMap Map<String, String> map);
 
     @POST("/order/withDrwal")
-    HttpCall<ResultResponse<String>> withDraw(@Header("Access-token") String accessToken, @Body RequestBody body);
+    Observable<ResultResponse<String>> withDraw(@Header("Access-token") String accessToken, @Body RequestBody body);
 
     @GET("/login/wxAuth")
-    HttpCall<ResultResponse<String>> wxAuth(@Header("Access-token") String accessToken, @Query("uuid") String uuid, @Query("code") String code);
+    Observable<ResultResponse<String>> wxAuth(@Header("Access-token") String accessToken, @Query("uuid") String uuid, @Query("code") String code);
 
     @GET("/login/alipayAuth")
-    HttpCall<ResultResponse<String>> alipayAuth();
+    Observable<ResultResponse<String>> alipayAuth();
 
     @FormUrlEncoded
     @POST("")
-    HttpCall<ResultResponse<String>> getSample(@Field("sample") String sample);
+    Observable<ResultResponse<String>> getSample(@Field("sample") String sample);
 
 
     //--------------vote start------------------
     @GET("isOpenVote")
-    HttpCall<ResultResponse<Integer>> isVoteOpen(@Header("Access-token") String accessToken);
+    Observable<ResultResponse<Integer>> isVoteOpen(@Header("Access-token") String accessToken);
 
     @GET("voteActivity/getBrandInfo")
-    HttpCall<ResultResponse<BrandInfo>> getBrandInfo(@Header("Access-token") String accessToken, @Query("adCode") String adCode, @Query("brand_id") String brand_id);
+    Observable<ResultResponse<BrandInfo>> getBrandInfo(@Header("Access-token") String accessToken, @Query("adCode") String adCode, @Query("brand_id") String brand_id);
     //--------------vote end------------------
 
 
     @GET("/user/clickMySelf")
-    HttpCall<ResultResponse<MeEntry>> clickMySelf(@Header("Access-token") String accessToken);
+    Observable<ResultResponse<MeEntry>> clickMySelf(@Header("Access-token") String accessToken);
 
 
 
@@ -128,7 +128,7 @@ public interface ApiService {
      * @return
      */
     @GET("/user/getUserMessage")
-    HttpCall<ResultResponse<PersonalInformationEntry>> getUserMessage(@Header("Access-token") String accessToken);
+    Observable<ResultResponse<PersonalInformationEntry>> getUserMessage(@Header("Access-token") String accessToken);
 
     /**获取兴趣列表
      *
@@ -136,7 +136,7 @@ public interface ApiService {
      * @return
      */
     @GET("/user/getInterestList")
-    HttpCall<ResultResponse<List<InterestEntry>>> getInterestList(@Header("Access-token") String accessToken);
+    Observable<ResultResponse<List<InterestEntry>>> getInterestList(@Header("Access-token") String accessToken);
 
     /**广告配置
      *
@@ -144,14 +144,14 @@ public interface ApiService {
      * @return
      */
     @POST("/ad/getAds")
-    HttpCall<ResultResponse<List<AdBean>>> getAds(@Header("Access-token") String accessToken, @Body RequestBody type);
+    Observable<ResultResponse<List<AdBean>>> getAds(@Header("Access-token") String accessToken, @Body RequestBody type);
 
     /**埋点上报
      *
      * @return
      */
     @POST("https://api.dotreport.example/sa/in2")
-    HttpCall<ResultResponse<Object>> markDot(@Body RequestBody carrier);
+    Observable<ResultResponse<Object>> markDot(@Body RequestBody carrier);
 
     /**获取签到播报记录-多条
      *
@@ -159,7 +159,7 @@ public interface ApiService {
      * @return
      */
     @POST("/signIn/signInRecord")
-    HttpCall<ResultResponse<SignInRecordEntry>> getSignInRecord(@Header("Access-token") String accessToken);
+    Observable<ResultResponse<SignInRecordEntry>> getSignInRecord(@Header("Access-token") String accessToken);
 
     /**获取用户帐户明细
      *
@@ -167,7 +167,7 @@ public interface ApiService {
      * @return
      */
     @GET("/user/incomeDetail")
-    HttpCall<ResultResponse<List<IncomeDetailEntry>>> getIncomeDetail(@Header("Access-token") String accessToken, @Query("articleType") int articleType, @Query("page") int page);
+    Observable<ResultResponse<List<IncomeDetailEntry>>> getIncomeDetail(@Header("Access-token") String accessToken, @Query("articleType") int articleType, @Query("page") int page);
 
     /**获取我的收藏列表
      *
@@ -175,7 +175,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Collection/findListBy")
-    HttpCall<ResultResponse<List<ArticleBean>>> getMyCollectionList(@Header("Access-token") String accessToken, @Query("page") int page, @Query("articleType") int articleType);
+    Observable<ResultResponse<List<ArticleBean>>> getMyCollectionList(@Header("Access-token") String accessToken, @Query("page") int page, @Query("articleType") int articleType);
 
     /**批量取消收藏
      *
@@ -183,7 +183,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Collection/batchCancelCollection")
-    HttpCall<ResultResponse<String>> cancelCollectionList(@Header("Access-token") String accessToken, @Query("codes") String codes);
+    Observable<ResultResponse<String>> cancelCollectionList(@Header("Access-token") String accessToken, @Query("codes") String codes);
 
 
 
@@ -193,7 +193,7 @@ public interface ApiService {
      * @return
      */
     @GET("/comment/getSelfComment")
-    HttpCall<ResultResponse<List<MyCommentEntry>>> getMyCommentList(@Header("Access-token") String accessToken, @Query("page") int page);
+    Observable<ResultResponse<List<MyCommentEntry>>> getMyCommentList(@Header("Access-token") String accessToken, @Query("page") int page);
 
 
 
@@ -204,7 +204,7 @@ public interface ApiService {
      * @return
      */
     @GET("/user/friendsList")
-    HttpCall<ResultResponse<List<FriendsEntry>>> getFriendsList(@Header("Access-token") String accessToken, @Query("page") int page);
+    Observable<ResultResponse<List<FriendsEntry>>> getFriendsList(@Header("Access-token") String accessToken, @Query("page") int page);
 
 
 
@@ -214,7 +214,7 @@ public interface ApiService {
      * @return
      */
     @GET("/notice/list")
-    HttpCall<ResultResponse<List<MessageNoticeEntry>>> getNoticeList(@Header("Access-token") String accessToken);
+    Observable<ResultResponse<List<MessageNoticeEntry>>> getNoticeList(@Header("Access-token") String accessToken);
 
 
     /**文章收藏
@@ -227,74 +227,74 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(Url_Collection)    //文章收藏
-    HttpCall<ResultResponse<Object>> collectNews(@Header(Access_token) String accessToken, @Field(ARTICAL_TYPE) int articleType, @Field(CODE) String code, @Field(TITLE) String title);
+    Observable<ResultResponse<Object>> collectNews(@Header(Access_token) String accessToken, @Field(ARTICAL_TYPE) int articleType, @Field(CODE) String code, @Field(TITLE) String title);
 
     @GET(Url_Collection_CancelCollection)    //取消文章收藏
-    HttpCall<ResultResponse<String>> cancelCollection(@Header(Access_token) String accessToken, @Query(CODE) String code);
+    Observable<ResultResponse<String>> cancelCollection(@Header(Access_token) String accessToken, @Query(CODE) String code);
 
 
 
     @GET(Url_Collection_IsCollect)    //文章是否收藏
-    HttpCall<ResultResponse<Boolean>> isCollect(@Header(Access_token) String accessToken, @Query(CODE) String code);
+    Observable<ResultResponse<Boolean>> isCollect(@Header(Access_token) String accessToken, @Query(CODE) String code);
 
 
     @GET(Url_Get_Custom_Category)     //分类列表
-    HttpCall<ResultResponse<List<CategoryEntry>>> getCustomCategory(@Header(Access_token) String accessToken,@Query(ARTICAL_TYPE) int articleType,@Query(UUID) String deviceId);
+    Observable<ResultResponse<List<CategoryEntry>>> getCustomCategory(@Header(Access_token) String accessToken,@Query(ARTICAL_TYPE) int articleType,@Query(UUID) String deviceId);
 
     @GET(Url_Get_Category)     //可用分类列表
-    HttpCall<ResultResponse<List<CategoryEntry>>> getCategory(@Header(Access_token) String accessToken,@Query(ARTICAL_TYPE) int articleType,@Query(UUID) String deviceId);
+    Observable<ResultResponse<List<CategoryEntry>>> getCategory(@Header(Access_token) String accessToken,@Query(ARTICAL_TYPE) int articleType,@Query(UUID) String deviceId);
 
 
     @POST(Url_Custom_Category)     //自定义分类列表
-    HttpCall<ResultResponse<List<CategoryEntry>>> customCategory(@Header(Access_token) String accessToken, @Body RequestBody body);
+    Observable<ResultResponse<List<CategoryEntry>>> customCategory(@Header(Access_token) String accessToken, @Body RequestBody body);
 
     @POST(Url_Get_NewsList)     //根据分类获取热点列表
-    HttpCall<ResultResponse<List<TabNewsEntry>>> getNewsList(@Header(Access_token) String accessToken, @Body RequestBody body);
+    Observable<ResultResponse<List<TabNewsEntry>>> getNewsList(@Header(Access_token) String accessToken, @Body RequestBody body);
 
     @POST(Url_Artical_Detail_Recommand)     //文章底部推荐列表
-    HttpCall<ResultResponse<List<TabNewsEntry>>> getArticalDetailRecommmand(@Header(Access_token) String accessToken, @Body RequestBody body);
+    Observable<ResultResponse<List<TabNewsEntry>>> getArticalDetailRecommmand(@Header(Access_token) String accessToken, @Body RequestBody body);
 
     @POST(Url_Search_List)     //搜索热点
-    HttpCall<ResultResponse<List<SearchListEntry>>> getSearchList(@Header(Access_token) String accessToken, @Body RequestBody body);
+    Observable<ResultResponse<List<SearchListEntry>>> getSearchList(@Header(Access_token) String accessToken, @Body RequestBody body);
 
     @GET(Url_Comment_GetCommentByCode)     //获取评论列表
-    HttpCall<ResultResponse<List<CommentBean>>> getNewsCommentList(@Header(Access_token) String accessToken, @Query(CODE) String code, @Query(PAGE) int page);
+    Observable<ResultResponse<List<CommentBean>>> getNewsCommentList(@Header(Access_token) String accessToken, @Query(CODE) String code, @Query(PAGE) int page);
 
     @FormUrlEncoded
     @POST(Url_Comment_Add)     //添加评论
 
-    HttpCall<ResultResponse<Object>> addComment(@Header(Access_token) String accessToken, @Field(CODE) String code, @Field(CONTENT) String content, @Field(IMG) String img, @Field(TITLE) String title, @Field(TYPE) int type);
+    Observable<ResultResponse<Object>> addComment(@Header(Access_token) String accessToken, @Field(CODE) String code, @Field(CONTENT) String content, @Field(IMG) String img, @Field(TITLE) String title, @Field(TYPE) int type);
 
     @GET(Url_Get_ReadAround_Reward)     //获取阅读奖励
-    HttpCall<ResultResponse<RewardCoinEntry>> getReadAroundReward(@Header(Access_token) String accessToken, @Query("articleId") String articleId, @Query(ARTICAL_TYPE) int articleType);
+    Observable<ResultResponse<RewardCoinEntry>> getReadAroundReward(@Header(Access_token) String accessToken, @Query("articleId") String articleId, @Query(ARTICAL_TYPE) int articleType);
 
     @GET(Url_Get_Today_Reward)     //累计获取奖励
-    HttpCall<ResultResponse<Integer>> getTodayReward(@Header(Access_token) String accessToken, @Query(ARTICAL_TYPE) int articleType);
+    Observable<ResultResponse<Integer>> getTodayReward(@Header(Access_token) String accessToken, @Query(ARTICAL_TYPE) int articleType);
 
     @GET(Url_Get_Around_Reward_Config)     //阅读奖励配置
-    HttpCall<ResultResponse<RewardConfigEntry>> getRewardCoinConfig(@Header(Access_token) String accessToken, @Query(ARTICAL_TYPE) int articleType);
+    Observable<ResultResponse<RewardConfigEntry>> getRewardCoinConfig(@Header(Access_token) String accessToken, @Query(ARTICAL_TYPE) int articleType);
 
     @GET(Url_Report_Click)
-    HttpCall<ResultResponse<Object>> reportClick(@Header(Access_token) String accessToken,@Query(CODE) String code,@Query("uuid") String deviceId);
+    Observable<ResultResponse<Object>> reportClick(@Header(Access_token) String accessToken,@Query(CODE) String code,@Query("uuid") String deviceId);
 
 
     @POST(Url_Report_Device)
-    HttpCall<ResultResponse<String>> reportDevice(@Header(Access_token) String accessToken,@Body RequestBody body);
+    Observable<ResultResponse<String>> reportDevice(@Header(Access_token) String accessToken,@Body RequestBody body);
 
     @GET(Url_Login_TestLogin)
-    HttpCall<ResultResponse<String>> testLogin(@Query("user_id") int userId);
+    Observable<ResultResponse<String>> testLogin(@Query("user_id") int userId);
 
 
     @GET(Url_Report_Open)
-    HttpCall<ResultResponse<Object>> reportOpen(@Header(Access_token) String accessToken,@Query("osType") int osType,@Query("uuid") String deviceId);
+    Observable<ResultResponse<Object>> reportOpen(@Header(Access_token) String accessToken,@Query("osType") int osType,@Query("uuid") String deviceId);
 
     @POST(Url_Version_Update)
-    HttpCall<ResultResponse<UpdateEntry>> getUpdateVersion(@Header(Access_token) String accessToken, @Body RequestBody body);
+    Observable<ResultResponse<UpdateEntry>> getUpdateVersion(@Header(Access_token) String accessToken, @Body RequestBody body);
 
 
 
     @GET(Url_Search_News)
-    HttpCall<ResultResponse<List<TabNewsEntry>>> searchNewsByKeyword(@Header(Access_token) String accessToken,@Query("keyword") String keyword,@Query(PAGE) int page,@Query("count") int count);
+    Observable<ResultResponse<List<TabNewsEntry>>> searchNewsByKeyword(@Header(Access_token) String accessToken,@Query("keyword") String keyword,@Query(PAGE) int page,@Query("count") int count);
 
     /**领取提现记录（多条：分页）
      *
@@ -303,7 +303,7 @@ public interface ApiService {
      * @return
      */
     @GET("/user/withDepositDetail")
-    HttpCall<ResultResponse<WithdrawRecordEntry>> getWithDrawRecord(@Header(Access_token) String accessToken, @Query("page") int page);
+    Observable<ResultResponse<WithdrawRecordEntry>> getWithDrawRecord(@Header(Access_token) String accessToken, @Query("page") int page);
 
     /**开始执行任务
      *
@@ -312,7 +312,7 @@ public interface ApiService {
      * @return
      */
     @GET("/task/startTask")
-    HttpCall<ResultResponse<Object>> startTask(@Header(Access_token) String accessToken, @Query("taskClss") int taskClass);
+    Observable<ResultResponse<Object>> startTask(@Header(Access_token) String accessToken, @Query("taskClss") int taskClass);
     /**领取任务奖励
      *
      * @param accessToken
@@ -320,7 +320,7 @@ public interface ApiService {
      * @return
      */
     @GET("/task/receiveTaskReward")
-    HttpCall<ResultResponse<ReceiveTaskRewardEntry>> receiveTaskReward(@Header(Access_token) String accessToken, @Query("taskClss") int taskClass);
+    Observable<ResultResponse<ReceiveTaskRewardEntry>> receiveTaskReward(@Header(Access_token) String accessToken, @Query("taskClss") int taskClass);
 
 
 
@@ -331,11 +331,11 @@ public interface ApiService {
      * @return
      */
     @GET("/task/getTask")
-    HttpCall<ResultResponse<List<TaskEntry>>> getTask(@Header(Access_token) String accessToken, @Query("taskType") int taskType);
+    Observable<ResultResponse<List<TaskEntry>>> getTask(@Header(Access_token) String accessToken, @Query("taskType") int taskType);
 
 
     @GET(Url_Task_TaskDetail)
-    HttpCall<ResultResponse<TaskEntry>> getTaskDetail(@Header(Access_token) String accessToken, @Query("taskClss") int taskClass);
+    Observable<ResultResponse<TaskEntry>> getTaskDetail(@Header(Access_token) String accessToken, @Query("taskClss") int taskClass);
 
     /**查询浮层
      *
@@ -343,7 +343,7 @@ public interface ApiService {
      * @return
      */
     @POST(Url_Float_Layer)
-    HttpCall<ResultResponse<FloatLayerEntry>> getFloatLayer(@Header(Access_token) String accessToken);
+    Observable<ResultResponse<FloatLayerEntry>> getFloatLayer(@Header(Access_token) String accessToken);
 
     /***分享配置
      *
@@ -353,7 +353,7 @@ public interface ApiService {
      * @return
      */
     @GET("/share/getShare")
-    HttpCall<ResultResponse<ShareResponseEntry>> getShareConfig(@Header(Access_token) String accessToken, @Query("share_channel") int share_channel_type, @Query("share_source") int share_source_type);
+    Observable<ResultResponse<ShareResponseEntry>> getShareConfig(@Header(Access_token) String accessToken, @Query("share_channel") int share_channel_type, @Query("share_source") int share_source_type);
 
 
     /**播放页面
@@ -363,7 +363,7 @@ public interface ApiService {
      * @return
      */
     @GET(Url_Play_Screen)
-    HttpCall<ResultResponse<PlayScreenEntry>> getPlayScreen(@Header(Access_token) String accessToken, @Query("uuid") String uuid);
+    Observable<ResultResponse<PlayScreenEntry>> getPlayScreen(@Header(Access_token) String accessToken, @Query("uuid") String uuid);
 
 
     public static final String Url_Comment_Add = "comment/add";

@@ -3,15 +3,15 @@ package com.bridevia.news.base;
 import android.content.res.Configuration;
 import android.view.View;
 
-import com.shuyu.gsyvideoplayer.c.g;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 /**
  * Video screen base that also receives the player callbacks declared by g.
  */
-public abstract class BaseVideoActivity<P extends BasePresenter> extends BaseMvpFragmentActivity<P> implements g {
+public abstract class BaseVideoActivity<P extends BasePresenter> extends BaseMvpFragmentActivity<P> implements VideoAllCallBack {
     protected OrientationUtils orientationUtils;
     protected boolean isOrientationLocked;
     protected boolean isVideoPrepared;
@@ -19,7 +19,7 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends BaseMvp
      * When true, onPause leaves playback running; onResume clears it, so it covers a single pause.
      */
     protected boolean skipPause = false;
-    protected com.r0adkll.slidr.a.b_2 swipeBack;
+    protected com.r0adkll.slidr.model.SlidrInterface swipeBack;
 
     public abstract GSYBaseVideoPlayer getVideoPlayer();
 
@@ -83,17 +83,17 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends BaseMvp
     }
 
     @Override
-    public void d(String url, Object... objects) { }
+    public void onClickStartError(String url, Object... objects) { }
 
     @Override
-    public void c(String url, Object... objects) { }
+    public void onClickStartIcon(String url, Object... objects) { }
 
     /**
      * Enables rotation only when isRotateEnabled() is true and isRotateLocked() is false. Once
      * isVideoPrepared is set, onConfigurationChanged starts forwarding to the player.
      */
     @Override
-    public void b(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         if (orientationUtils == null) {
             throw new NullPointerException("initVideo() or initVideoBuilderMode() first");
         }
@@ -102,22 +102,22 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends BaseMvp
     }
 
     @Override
-    public void a(String url, Object... objects) { }
+    public void onStartPrepared(String url, Object... objects) { }
 
     @Override
-    public void i(String url, Object... objects) { }
+    public void onClickSeekbar(String url, Object... objects) { }
 
     @Override
-    public void j(String url, Object... objects) { }
+    public void onClickSeekbarFullscreen(String url, Object... objects) { }
 
     @Override
-    public void k(String url, Object... objects) { }
+    public void onAutoComplete(String url, Object... objects) { }
 
     @Override
-    public void l(String url, Object... objects) { }
+    public void onEnterFullscreen(String url, Object... objects) { }
 
     @Override
-    public void m(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
         // Skipped when initVideo2 has not run.
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
@@ -125,43 +125,43 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends BaseMvp
     }
 
     @Override
-    public void n(String url, Object... objects) { }
+    public void onQuitSmallWidget(String url, Object... objects) { }
 
     @Override
-    public void o(String url, Object... objects) { }
+    public void onEnterSmallWidget(String url, Object... objects) { }
 
     @Override
-    public void g(String url, Object... objects) { }
+    public void onClickResume(String url, Object... objects) { }
 
     @Override
-    public void r(String url, Object... objects) { }
+    public void onTouchScreenSeekLight(String url, Object... objects) { }
 
     @Override
-    public void s(String url, Object... objects) { }
+    public void onPlayError(String url, Object... objects) { }
 
     @Override
-    public void e(String url, Object... objects) { }
+    public void onClickStop(String url, Object... objects) { }
 
     @Override
-    public void f(String url, Object... objects) { }
+    public void onClickStopFullscreen(String url, Object... objects) { }
 
     @Override
-    public void h(String url, Object... objects) { }
+    public void onClickResumeFullscreen(String url, Object... objects) { }
 
     @Override
-    public void t(String url, Object... objects) { }
+    public void onClickStartThumb(String url, Object... objects) { }
 
     @Override
-    public void v(String url, Object... objects) { }
+    public void onClickBlankFullscreen(String url, Object... objects) { }
 
     @Override
-    public void u(String url, Object... objects) { }
+    public void onClickBlank(String url, Object... objects) { }
 
     @Override
-    public void q(String url, Object... objects) { }
+    public void onTouchScreenSeekPosition(String url, Object... objects) { }
 
     @Override
-    public void p(String url, Object... objects) { }
+    public void onTouchScreenSeekVolume(String url, Object... objects) { }
 
     @Override
     public void onBackPressed() {
@@ -173,7 +173,7 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends BaseMvp
                 return;
             }
         }
-        if (c_2.a(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -191,9 +191,9 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends BaseMvp
         // Portrait calls swipeBack.b() and landscape calls swipeBack.a(); other orientations
         // change neither.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            if (swipeBack != null) { swipeBack.b(); }
+            if (swipeBack != null) { swipeBack.unlock(); }
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            if (swipeBack != null) { swipeBack.a(); }
+            if (swipeBack != null) { swipeBack.lock(); }
         }
     }
 

@@ -27,16 +27,16 @@ public abstract class LazyMvpFragment<P extends BasePresenter> extends BaseMvpFr
     protected abstract void loadData();
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // A later d(false) does not undo a load that has already happened.
         this.isVisibleToUser  = isVisibleToUser;
         loadIfReady();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         isStarted = true;
         loadIfReady();
     }

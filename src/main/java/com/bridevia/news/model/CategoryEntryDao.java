@@ -3,15 +3,15 @@ package com.bridevia.news.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * CategoryEntryDao
  *
  */
-public class CategoryEntryDao extends a_2<CategoryEntry, Long> {
+public class CategoryEntryDao extends AbstractDao<CategoryEntry, Long> {
 
     public static final String TABLENAME = "CATEGORY_ENTRY";
 
@@ -25,42 +25,42 @@ public class CategoryEntryDao extends a_2<CategoryEntry, Long> {
          * the bind index minus one and the readEntity offset. Keep all four in step when adding or
          * reordering columns.
          */
-        public final static g _id = new g(0, Long.class, "_id", true, "_id");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
 
-        public final static g Type = new g(1, int.class, "type", false, "TYPE");
+        public final static Property Type = new Property(1, int.class, "type", false, "TYPE");
 
-        public final static g Code = new g(2, String.class, "code", false, "CODE");
+        public final static Property Code = new Property(2, String.class, "code", false, "CODE");
 
-        public final static g Name = new g(3, String.class, "name", false, "NAME");
+        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
 
-        public final static g Fixed = new g(4, int.class, "fixed", false, "FIXED");
+        public final static Property Fixed = new Property(4, int.class, "fixed", false, "FIXED");
 
-        public final static g Sort = new g(5, int.class, "sort", false, "SORT");
+        public final static Property Sort = new Property(5, int.class, "sort", false, "SORT");
 
-        public final static g UniqueCode = new g(6, int.class, "uniqueCode", false, "UNIQUE_CODE");
+        public final static Property UniqueCode = new Property(6, int.class, "uniqueCode", false, "UNIQUE_CODE");
 
-        public final static g TabType = new g(7, int.class, "tabType", false, "TAB_TYPE");
+        public final static Property TabType = new Property(7, int.class, "tabType", false, "TAB_TYPE");
 
-        public final static g Pinned = new g(8, boolean.class, "pinned", false, "PINNED");
+        public final static Property Pinned = new Property(8, boolean.class, "pinned", false, "PINNED");
 
     }
 
-    public CategoryEntryDao(org.greenrobot.a.d.a_2 config) {
+    public CategoryEntryDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public CategoryEntryDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public CategoryEntryDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * 创建表
      */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // When true, the statement becomes CREATE TABLE IF NOT EXISTS, so an existing table is
         // left as it is instead of raising an error.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"CATEGORY_ENTRY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"CATEGORY_ENTRY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: _id
                 "\"TYPE\" INTEGER NOT NULL ," + // 1: type
                 "\"CODE\" TEXT," + // 2: code
@@ -75,9 +75,9 @@ public class CategoryEntryDao extends a_2<CategoryEntry, Long> {
     /**
      * 删除表
      */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CATEGORY_ENTRY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -117,29 +117,29 @@ public class CategoryEntryDao extends a_2<CategoryEntry, Long> {
      * change together.
      */
     @Override
-    protected final void bindValues(c stmt, CategoryEntry entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, CategoryEntry entity) {
+        stmt.clearBindings();
 
         Long _id = entity.get_id();
         if (_id != null) {
-            stmt.a(1, _id.longValue());
+            stmt.bindLong(1, _id.longValue());
         }
-        stmt.a(2, entity.getType());
+        stmt.bindLong(2, entity.getType());
 
         String code = entity.getCode();
         if (code != null) {
-            stmt.a(3, code);
+            stmt.bindString(3, code);
         }
 
         String name = entity.getName();
         if (name != null) {
-            stmt.a(4, name);
+            stmt.bindString(4, name);
         }
-        stmt.a(5, entity.getFixed());
-        stmt.a(6, entity.getSort());
-        stmt.a(7, entity.getUniqueCode());
-        stmt.a(8, entity.getTabType());
-        stmt.a(9, entity.getPinned() ? 1L : 0L);
+        stmt.bindLong(5, entity.getFixed());
+        stmt.bindLong(6, entity.getSort());
+        stmt.bindLong(7, entity.getUniqueCode());
+        stmt.bindLong(8, entity.getTabType());
+        stmt.bindLong(9, entity.getPinned() ? 1L : 0L);
     }
 
     @Override

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.a.b.f;
-import org.greenrobot.a.b_2;
-import org.greenrobot.a.c.d;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * DaoMaster
  *
  */
 @SuppressWarnings("unused")
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
 
     /**
      * The same value goes to the base class and to OpenHelper. DevOpenHelper.onUpgrade drops every
@@ -24,7 +24,7 @@ public class DaoMaster extends b_2 {
     /**
      * 创建所有的表 true:忽略存在的表，false:表已存在时出错。
      */
-    public static void createAllTables(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Any new DAO must be added here, in dropAllTables and in the constructor's
         // registerDaoClass calls, or its table and registration get out of step.
         CategoryEntryDao.createTable(db, ifNotExists);
@@ -35,7 +35,7 @@ public class DaoMaster extends b_2 {
     /**
      * 删除所有的表 true:只删除存在的表，false:表不存在时出错。
      */
-    public static void dropAllTables(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         CategoryEntryDao.dropTable(db, ifExists);
         LocalTaskRecordDao.dropTable(db, ifExists);
         SearchListEntryDao.dropTable(db, ifExists);
@@ -48,16 +48,16 @@ public class DaoMaster extends b_2 {
         // This uses DevOpenHelper, so an upgrade through this session's helper deletes all rows in
         // the three tables.
         DevOpenHelper helper = new DevOpenHelper(context, name);
-        org.greenrobot.a.b.a_2 db = helper.getWritableDb();
+        org.greenrobot.greendao.database.Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new f(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(org.greenrobot.a.b.a_2 db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(CategoryEntryDao.class);
         registerDaoClass(LocalTaskRecordDao.class);
@@ -66,15 +66,15 @@ public class DaoMaster extends b_2 {
 
     @Override
     public DaoSession newSession() {
-        return new DaoSession(db, d.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public DaoSession newSession(d type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 
-    public static abstract class OpenHelper extends org.greenrobot.a.b.b_2 {
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
@@ -85,7 +85,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onCreate(org.greenrobot.a.b.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // Passing false means creation fails if a table already exists. onCreate expects a
             // database without these tables.
@@ -107,7 +107,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onUpgrade(org.greenrobot.a.b.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Passing true lets missing tables be skipped. onCreate then rebuilds all three empty
             // tables, and every stored row is lost.

@@ -2,37 +2,37 @@ package com.bridevia.news.model;
 
 import java.util.Map;
 
-import org.greenrobot.a.c.d;
-import org.greenrobot.a.c_2;
-import org.greenrobot.a.d.a_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * 数据库会话类，为各实体创建并注册对应的DAO。
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 categoryEntryDaoConfig;
-    private final a_2 localTaskRecordDaoConfig;
-    private final a_2 searchListEntryDaoConfig;
+    private final DaoConfig categoryEntryDaoConfig;
+    private final DaoConfig localTaskRecordDaoConfig;
+    private final DaoConfig searchListEntryDaoConfig;
 
     private final CategoryEntryDao categoryEntryDao;
     private final LocalTaskRecordDao localTaskRecordDao;
     private final SearchListEntryDao searchListEntryDao;
 
-    public DaoSession(org.greenrobot.a.b.a_2 db, d identityScope, Map<Class<? extends org.greenrobot.a.a_2<?, ?>>,
-            a_2> daoConfigMap) {
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType identityScope, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>,
+            DaoConfig> daoConfigMap) {
         super(db);
 
         // Each config is looked up by its DAO class and the result of a() is kept; a map without
         // an entry for that class throws NullPointerException here.
-        categoryEntryDaoConfig = daoConfigMap.get(CategoryEntryDao.class).a();
-        categoryEntryDaoConfig.a(identityScope);
+        categoryEntryDaoConfig = daoConfigMap.get(CategoryEntryDao.class).clone();
+        categoryEntryDaoConfig.initIdentityScope(identityScope);
 
-        localTaskRecordDaoConfig = daoConfigMap.get(LocalTaskRecordDao.class).a();
-        localTaskRecordDaoConfig.a(identityScope);
+        localTaskRecordDaoConfig = daoConfigMap.get(LocalTaskRecordDao.class).clone();
+        localTaskRecordDaoConfig.initIdentityScope(identityScope);
 
-        searchListEntryDaoConfig = daoConfigMap.get(SearchListEntryDao.class).a();
-        searchListEntryDaoConfig.a(identityScope);
+        searchListEntryDaoConfig = daoConfigMap.get(SearchListEntryDao.class).clone();
+        searchListEntryDaoConfig.initIdentityScope(identityScope);
 
         // Each DAO is built only after all three configs are prepared, and each receives this
         // session.
@@ -52,9 +52,9 @@ public class DaoSession extends c_2 {
      * well.
      */
     public void clear() {
-        categoryEntryDaoConfig.c();
-        localTaskRecordDaoConfig.c();
-        searchListEntryDaoConfig.c();
+        categoryEntryDaoConfig.clearIdentityScope();
+        localTaskRecordDaoConfig.clearIdentityScope();
+        searchListEntryDaoConfig.clearIdentityScope();
     }
 
     public CategoryEntryDao getCategoryEntryDao() {

@@ -3,14 +3,14 @@ package com.bridevia.news.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "LOCAL_TASK_RECORD".
  */
-public class LocalTaskRecordDao extends a_2<LocalTaskRecord, Long> {
+public class LocalTaskRecordDao extends AbstractDao<LocalTaskRecord, Long> {
 
     public static final String TABLENAME = "LOCAL_TASK_RECORD";
 
@@ -23,30 +23,30 @@ public class LocalTaskRecordDao extends a_2<LocalTaskRecord, Long> {
          * These entries list the columns in the same order as createTable, bindValues and
          * readEntity. Keep all four in step when a column is added or moved.
          */
-        public final static g _id = new g(0, Long.class, "_id", true, "_id");
-        public final static g RecordType = new g(1, int.class, "recordType", false, "RECORD_TYPE");
-        public final static g Duration = new g(2, int.class, "duration", false, "DURATION");
-        public final static g DayTime = new g(3, String.class, "dayTime", false, "DAY_TIME");
-        public final static g UserId = new g(4, String.class, "userId", false, "USER_ID");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property RecordType = new Property(1, int.class, "recordType", false, "RECORD_TYPE");
+        public final static Property Duration = new Property(2, int.class, "duration", false, "DURATION");
+        public final static Property DayTime = new Property(3, String.class, "dayTime", false, "DAY_TIME");
+        public final static Property UserId = new Property(4, String.class, "userId", false, "USER_ID");
     }
 
 
-    public LocalTaskRecordDao(org.greenrobot.a.d.a_2 config) {
+    public LocalTaskRecordDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public LocalTaskRecordDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public LocalTaskRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // When ifNotExists is true, creating a table that already exists is skipped instead of
         // failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // RECORD_TYPE and DURATION are NOT NULL because the entity keeps them as primitive ints.
         // DAY_TIME and USER_ID accept NULL.
-        db.a("CREATE TABLE " + constraint + "\"LOCAL_TASK_RECORD\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"LOCAL_TASK_RECORD\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: _id
                 "\"RECORD_TYPE\" INTEGER NOT NULL ," + // 1: recordType
                 "\"DURATION\" INTEGER NOT NULL ," + // 2: duration
@@ -55,10 +55,10 @@ public class LocalTaskRecordDao extends a_2<LocalTaskRecord, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // When ifExists is false, dropping a missing table fails.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOCAL_TASK_RECORD\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -89,26 +89,26 @@ public class LocalTaskRecordDao extends a_2<LocalTaskRecord, Long> {
     }
 
     @Override
-    protected final void bindValues(c stmt, LocalTaskRecord entity) {
+    protected final void bindValues(DatabaseStatement stmt, LocalTaskRecord entity) {
         // Mirrors the SQLiteStatement version field by field and index by index, so change both
         // together.
-        stmt.d();
+        stmt.clearBindings();
  
         Long _id = entity.get_id();
         if (_id != null) {
-            stmt.a(1, _id.longValue());
+            stmt.bindLong(1, _id.longValue());
         }
-        stmt.a(2, entity.getRecordType());
-        stmt.a(3, entity.getDuration());
+        stmt.bindLong(2, entity.getRecordType());
+        stmt.bindLong(3, entity.getDuration());
  
         String dayTime = entity.getDayTime();
         if (dayTime != null) {
-            stmt.a(4, dayTime);
+            stmt.bindString(4, dayTime);
         }
  
         String userId = entity.getUserId();
         if (userId != null) {
-            stmt.a(5, userId);
+            stmt.bindString(5, userId);
         }
     }
 

@@ -3,14 +3,14 @@ package com.bridevia.news.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "SEARCH_LIST_ENTRY".
  */
-public class SearchListEntryDao extends a_2<SearchListEntry, Long> {
+public class SearchListEntryDao extends AbstractDao<SearchListEntry, Long> {
 
     public static final String TABLENAME = "SEARCH_LIST_ENTRY";
 
@@ -23,30 +23,30 @@ public class SearchListEntryDao extends a_2<SearchListEntry, Long> {
          * These entries list the columns in the same order as createTable, bindValues and
          * readEntity. Keep all four in step when a column is added or moved.
          */
-        public final static g _id = new g(0, Long.class, "_id", true, "_id");
-        public final static g DataType = new g(1, int.class, "dataType", false, "DATA_TYPE");
-        public final static g Url = new g(2, String.class, "url", false, "URL");
-        public final static g Titles = new g(3, String.class, "titles", false, "TITLES");
-        public final static g Rewarded = new g(4, boolean.class, "rewarded", false, "REWARDED");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property DataType = new Property(1, int.class, "dataType", false, "DATA_TYPE");
+        public final static Property Url = new Property(2, String.class, "url", false, "URL");
+        public final static Property Titles = new Property(3, String.class, "titles", false, "TITLES");
+        public final static Property Rewarded = new Property(4, boolean.class, "rewarded", false, "REWARDED");
     }
 
 
-    public SearchListEntryDao(org.greenrobot.a.d.a_2 config) {
+    public SearchListEntryDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public SearchListEntryDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public SearchListEntryDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // When ifNotExists is true, creating a table that already exists is skipped instead of
         // failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // REWARDED is an INTEGER NOT NULL holding 1 or 0, as bound below. URL and TITLES accept
         // NULL.
-        db.a("CREATE TABLE " + constraint + "\"SEARCH_LIST_ENTRY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"SEARCH_LIST_ENTRY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: _id
                 "\"DATA_TYPE\" INTEGER NOT NULL ," + // 1: dataType
                 "\"URL\" TEXT," + // 2: url
@@ -55,10 +55,10 @@ public class SearchListEntryDao extends a_2<SearchListEntry, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // When ifExists is false, dropping a missing table fails.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SEARCH_LIST_ENTRY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -90,27 +90,27 @@ public class SearchListEntryDao extends a_2<SearchListEntry, Long> {
     }
 
     @Override
-    protected final void bindValues(c stmt, SearchListEntry entity) {
+    protected final void bindValues(DatabaseStatement stmt, SearchListEntry entity) {
         // Mirrors the SQLiteStatement version field by field and index by index, so change both
         // together.
-        stmt.d();
+        stmt.clearBindings();
  
         Long _id = entity.get_id();
         if (_id != null) {
-            stmt.a(1, _id.longValue());
+            stmt.bindLong(1, _id.longValue());
         }
-        stmt.a(2, entity.getDataType());
+        stmt.bindLong(2, entity.getDataType());
  
         String url = entity.getUrl();
         if (url != null) {
-            stmt.a(3, url);
+            stmt.bindString(3, url);
         }
  
         String titles = entity.getTitles();
         if (titles != null) {
-            stmt.a(4, titles);
+            stmt.bindString(4, titles);
         }
-        stmt.a(5, entity.getRewarded() ? 1L: 0L);
+        stmt.bindLong(5, entity.getRewarded() ? 1L: 0L);
     }
 
     @Override

@@ -37,15 +37,15 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             // Wrapped positions are offset by the header count. With 2 headers, wrapped position 0
             // becomes 2.
-            super.a(headers.size() + positionStart, itemCount);
+            super.onItemRangeChanged(headers.size() + positionStart, itemCount);
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
-            super.b(headers.size() + positionStart, itemCount);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(headers.size() + positionStart, itemCount);
         }
     };
 

@@ -14,9 +14,9 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
         // Subclasses see every scroll event here, before the load-more check.
         onScrollUpdate(recyclerView, dx, dy);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int totalItemCount = layoutManager.H();
-        int firstVisibleItem = layoutManager.n();
-        int lastVisibleItem = layoutManager.p();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         totalItemCount = totalItemCount - 1;
         // Load more once the last item has come into view
         if (firstVisibleItem >= 0 && lastVisibleItem >= totalItemCount) {

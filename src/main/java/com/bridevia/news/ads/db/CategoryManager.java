@@ -38,7 +38,7 @@ public class CategoryManager {
     public static List<CategoryEntry> queryByTabType(int tabType) {
         try {
             return DbManager.getInstance().getSession().getCategoryEntryDao().queryBuilder().
-                    where(CategoryEntryDao.Properties.TabType.a(tabType)).a().c();
+                    where(CategoryEntryDao.Properties.TabType.eq(tabType)).build().list();
 
         } catch (Exception e) {
             e.printStackTrace();

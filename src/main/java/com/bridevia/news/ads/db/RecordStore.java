@@ -39,7 +39,7 @@ public class RecordStore {
     public static List<SearchListEntry> getSearchHistory() {
         try {
             List<SearchListEntry> data = DbManager.getInstance().getSession()
-                    .getSearchListEntryDao().queryBuilder().a(20).a(new Property[]{SearchListEntryDao.Properties._id}).a().c();
+                    .getSearchListEntryDao().queryBuilder().limit(20).orderDesc(new Property[]{SearchListEntryDao.Properties._id}).build().list();
             return data;
         } catch (Exception e) {
             e.printStackTrace();
@@ -142,10 +142,10 @@ public class RecordStore {
                         .getSession()
                         .getLocalTaskRecordDao()
                         .queryBuilder()
-                        .where(LocalTaskRecordDao.Properties.DayTime.a(dayTime))
-                        .where(LocalTaskRecordDao.Properties.RecordType.a(recordType))
-                        .where(LocalTaskRecordDao.Properties.UserId.a(udKey))
-                        .a().c().get(0);
+                        .where(LocalTaskRecordDao.Properties.DayTime.eq(dayTime))
+                        .where(LocalTaskRecordDao.Properties.RecordType.eq(recordType))
+                        .where(LocalTaskRecordDao.Properties.UserId.eq(udKey))
+                        .build().list().get(0);
                 return r;
             }
         } catch (Exception e) {
@@ -163,8 +163,8 @@ public class RecordStore {
                     .getSession()
                     .getSearchListEntryDao()
                     .queryBuilder()
-                    .where(SearchListEntryDao.Properties.Titles.a(title))
-                    .a().c();
+                    .where(SearchListEntryDao.Properties.Titles.eq(title))
+                    .build().list();
             return found;
         } catch (Exception e) {
             e.printStackTrace();

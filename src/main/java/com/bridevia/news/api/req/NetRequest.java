@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Static entry points for the API. Each method builds a Retrofit call from ApiClient and hands it
@@ -42,22 +42,22 @@ public class NetRequest {
 	}
 
 	// 公用函数-------------------------------------------------
-	private static void doExtraTask(Call call, Call call2, OnNetCallBack2 onNetCallBack2) {
+	private static void doExtraTask(Observable call, Observable call2, OnNetCallBack2 onNetCallBack2) {
 		new NetTask().doNetWorkExtra(call, call2, onNetCallBack2);
 	}
 
 	/**
 	 * Same shape as the two-call doExtraTask, but routed to doNetWork instead of doNetWorkExtra.
 	 */
-	private static void doTask(Call call, Call call2, OnNetCallBack2 onNetCallBack2) {
+	private static void doTask(Observable call, Observable call2, OnNetCallBack2 onNetCallBack2) {
 		new NetTask().doNetWork(call, call2, onNetCallBack2);
 	}
 
-	private static void doTask(Call call, OnNetCallBack onNetCallBack) {
+	private static void doTask(Observable call, OnNetCallBack onNetCallBack) {
 		new NetTask().doNetWork(call, onNetCallBack);
 	}
 
-	private static void doExtraTask(Call call, OnNetCallBack onNetCallBack) {
+	private static void doExtraTask(Observable call, OnNetCallBack onNetCallBack) {
 		new NetTask().doNetWorkExtra(call, onNetCallBack);
 	}
 

@@ -31,10 +31,10 @@ public class NetTask<T> {
         // 5, with the first 3 from observable1.
         final List<T> data = new ArrayList<>();
         observable1
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 /*异步操作*/
-                .a(Schedulers.b())
-                .a(new Func1<ResultResponse<List<T>>, Observable<ResultResponse<List<T>>>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Func1<ResultResponse<List<T>>, Observable<ResultResponse<List<T>>>>() {
 
                     @Override
                     public Observable<ResultResponse<List<T>>> call(final ResultResponse<List<T>> response) {
@@ -60,11 +60,11 @@ public class NetTask<T> {
 
                 })
                 /*异步操作*/
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 /*请求完成后在主线程更显UI*/
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 /*订阅*/
-                .b(new Subscriber<ResultResponse<List<T>>>() {
+                .subscribe(new Subscriber<ResultResponse<List<T>>>() {
                     @Override
                     public void onCompleted() {
 
@@ -119,11 +119,11 @@ public class NetTask<T> {
         if (observable != null) {
             observable
                     /*异步操作*/
-                    .b(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     /*请求完成后在主线程更显UI*/
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     /*订阅*/
-                    .b(new Subscriber<ResultResponse<T>>() {
+                    .subscribe(new Subscriber<ResultResponse<T>>() {
                         @Override
                         public void onCompleted() {
 
@@ -170,11 +170,11 @@ public class NetTask<T> {
         if (observable != null) {
             observable
                     /*异步操作*/
-                    .b(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     /*请求完成后在主线程更显UI*/
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     /*订阅*/
-                    .b(new Subscriber<ResultResponse<T>>() {
+                    .subscribe(new Subscriber<ResultResponse<T>>() {
                         @Override
                         public void onCompleted() {
 
@@ -220,10 +220,10 @@ public class NetTask<T> {
         // Each response is handed over separately: onSolveFirst for the first, onSolveLast for the
         // second. onSuccess is never called, and nothing is accumulated.
         observable1
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 /*异步操作*/
-                .a(Schedulers.b())
-                .a(new Func1<ResultResponse<T>, Observable<ResultResponse<T>>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Func1<ResultResponse<T>, Observable<ResultResponse<T>>>() {
 
                     @Override
                     public Observable<ResultResponse<T>> call(final ResultResponse<T> response) {
@@ -240,11 +240,11 @@ public class NetTask<T> {
 
                 })
                 /*异步操作*/
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 /*请求完成后在主线程更显UI*/
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 /*订阅*/
-                .b(new Subscriber<ResultResponse<T>>() {
+                .subscribe(new Subscriber<ResultResponse<T>>() {
                     @Override
                     public void onCompleted() {
 
@@ -286,11 +286,11 @@ public class NetTask<T> {
         if (observable != null) {
             observable
                     /*异步操作*/
-                    .b(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     /*请求完成后在主线程更显UI*/
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     /*订阅*/
-                    .b(new Subscriber<T>() {
+                    .subscribe(new Subscriber<T>() {
                         @Override
                         public void onCompleted() {
 
@@ -329,10 +329,10 @@ public class NetTask<T> {
      */
     public void downloadImage(final String url, final OnNetCallBack callBack) {
         // Emits the url, fetches it through ApiClient and decodes the body into a Bitmap.
-        Observable.a(url)
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .a(new Func1<String, Observable<ResponseBody>>() {
+        Observable.just(url)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Func1<String, Observable<ResponseBody>>() {
 
                     @Override
                     public Observable<ResponseBody> call(String s) {
@@ -340,7 +340,7 @@ public class NetTask<T> {
                     }
 
                 })
-                .b(new Func1<ResponseBody, Bitmap>() {
+                .map(new Func1<ResponseBody, Bitmap>() {
 
                     @Override
                     public Bitmap call(ResponseBody responseBody) {
@@ -356,8 +356,8 @@ public class NetTask<T> {
                     }
 
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Bitmap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Bitmap>() {
 
                     @Override
                     public void onCompleted() {

@@ -1,6 +1,6 @@
 package com.bridevia.news.api.req;
 
-import com.google.a.p;
+import com.google.gson.JsonParseException;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -32,7 +32,7 @@ public abstract class OnNetCallBackImpl<T> implements OnNetCallBack<T> {
             code = CONNECT_ERROR;
         } else if (throwable instanceof InterruptedIOException) {  //连接超时
             code = CONNECT_TIMEOUT;
-        } else if (throwable instanceof p//解析错误
+        } else if (throwable instanceof JsonParseException//解析错误
                 || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
             code = PARSE_ERROR;

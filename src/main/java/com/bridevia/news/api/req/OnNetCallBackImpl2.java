@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.a.p;
+import com.google.gson.JsonParseException;
 import com.bridevia.news.ads.AppPrefs;
 import com.bridevia.news.data.ChannelInfo;
 import com.bridevia.news.ui.activity.LoginActivity;
@@ -48,7 +48,7 @@ public abstract class OnNetCallBackImpl2<T> implements OnNetCallBack<T> {
             code = CONNECT_ERROR;
         } else if (throwable instanceof InterruptedIOException) {  //连接超时
             code = CONNECT_TIMEOUT;
-        } else if (throwable instanceof p//解析错误
+        } else if (throwable instanceof JsonParseException//解析错误
                 || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
             code = PARSE_ERROR;

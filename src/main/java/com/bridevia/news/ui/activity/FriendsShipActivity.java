@@ -12,8 +12,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.bridevia.news.R;
 import com.bridevia.news.base.BaseMvpActivity;
 import com.bridevia.news.base.BasePresenter;
@@ -30,7 +30,7 @@ import java.util.List;
  * Friends list screen. Pulling swipreshLayout reloads page 1, and the SmartRefreshLayout callback
  * asks for the next page while hasMore is true.
  */
-public class FriendsShipActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener,b_2, FriendsView, CommonTitleBarView.OnCloseListener {
+public class FriendsShipActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener,OnLoadMoreListener, FriendsView, CommonTitleBarView.OnCloseListener {
     @BindView(R.id.titlebar)
     CommonTitleBarView titlebar;
     @BindView(R.id.rv_friends)
@@ -62,7 +62,7 @@ public class FriendsShipActivity extends BaseMvpActivity implements SwipeRefresh
 
     // load-more callback of the SmartRefreshLayout
     @Override
-    public void a(j refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         Log.e("vvvvvv", "好友列表onLoadMore()------" + page);
         // page is advanced before the request, so showFriends sees the requested page number when
         // the response arrives.
@@ -71,17 +71,17 @@ public class FriendsShipActivity extends BaseMvpActivity implements SwipeRefresh
             ((FriendsPresenter) presenter).loadFriends(page);
         } else {
             Toast.makeText(FriendsShipActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
-            refreshlayout.h();
+            refreshlayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void showError(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-        if (swipreshLayout.b()) {
+        if (swipreshLayout.isRefreshing()) {
             swipreshLayout.setRefreshing(false);
         }
-        refreshLayout.g(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class FriendsShipActivity extends BaseMvpActivity implements SwipeRefresh
             // responses.
             if (page != 1) {
                 Log.e("vvvvvv", "好友列表加载更多完成");
-                refreshLayout.g(true);
+                refreshLayout.finishLoadMore(true);
                 friendsList.addAll(list);
                 adapter.notifyDataSetChanged();
                 return;
@@ -121,7 +121,7 @@ public class FriendsShipActivity extends BaseMvpActivity implements SwipeRefresh
             hasMore = false;
             if (page != 1) {
                 Toast.makeText(FriendsShipActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
                 return;
             }
         }
@@ -137,8 +137,8 @@ public class FriendsShipActivity extends BaseMvpActivity implements SwipeRefresh
     protected void initData() {
         titlebar.setCommonTitleBarTitle("好友列表");
         titlebar.setOnCloseListener(this);
-        refreshLayout.b(false);
-        refreshLayout.a(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(this);
         swipreshLayout.setOnRefreshListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvFriends.setLayoutManager(layoutManager);

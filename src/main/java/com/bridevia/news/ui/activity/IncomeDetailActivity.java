@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.bridevia.news.R;
 import com.bridevia.news.api.MarkDot;
 import com.bridevia.news.base.BasePresenter;
@@ -33,7 +33,7 @@ import java.util.List;
  * Shows coin totals taken from the intent and a paged income list. The list only ever appends, and
  * page 1 is requested once, from initData.
  */
-public class IncomeDetailActivity extends PosterBaseActivity implements b_2, IncomeDetailView, CommonTitleBarView.OnCloseListener {
+public class IncomeDetailActivity extends PosterBaseActivity implements OnLoadMoreListener, IncomeDetailView, CommonTitleBarView.OnCloseListener {
 
     @BindView(R.id.titlebar)
     CommonTitleBarView titlebar;
@@ -107,8 +107,8 @@ public class IncomeDetailActivity extends PosterBaseActivity implements b_2, Inc
         tvTotalCoins.setText("+" + totalCoin);
         tvExchange.setText("昨天最后金币转换零钱清算" + yesterdayCoin + "金币=" + CommonUtils.coinsToYuan(yesterdayCoin) + "元");
         tvTotalEarnMoney.setText("累计赚了" + CommonUtils.coinsToYuan(totalCoin) + "元" +",炫耀一下");
-        refreshLayout.b(false);
-        refreshLayout.a(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -143,10 +143,10 @@ public class IncomeDetailActivity extends PosterBaseActivity implements b_2, Inc
 
     // load-more callback of the SmartRefreshLayout
     @Override
-    public void a(j refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         if (!hasMore) {
             Toast.makeText(IncomeDetailActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
-            refreshlayout.h();
+            refreshlayout.finishLoadMoreWithNoMoreData();
         } else {
             // page advances before the request, so showIncomes sees the page that was asked for.
             page += 1;
@@ -168,7 +168,7 @@ public class IncomeDetailActivity extends PosterBaseActivity implements b_2, Inc
         refreshLayout.setVisibility(View.VISIBLE);
         if (list != null && list.size() > 0) {
             hasMore = true;
-            refreshLayout.g(true);
+            refreshLayout.finishLoadMore(true);
             // New rows are appended to incomes, and that same list is handed back to the adapter.
             incomes.addAll(list);
             adapter.setItems(incomes);
@@ -181,7 +181,7 @@ public class IncomeDetailActivity extends PosterBaseActivity implements b_2, Inc
                 refreshLayout.setVisibility(View.GONE);
             } else {
                 Toast.makeText(IncomeDetailActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         }
     }

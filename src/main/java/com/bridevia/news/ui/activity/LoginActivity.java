@@ -282,11 +282,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         reportDeviceInfo();
         Toast.makeText(LoginActivity.this, "", Toast.LENGTH_SHORT).show();
         //绑定
-        com.fm.openinstall.a_2.a(new com.fm.openinstall.g.a_2() {
+        com.fm.openinstall.OpenInstall.getInstall(new com.fm.openinstall.listener.AppInstallAdapter() {
             @Override
-            public void a(com.fm.openinstall.h.a_2 appData) {
-                appData.a();
-                String data = appData.b();
+            public void onInstall(com.fm.openinstall.model.AppData appData) {
+                appData.getChannel();
+                String data = appData.getData();
 
                 data = CommonUtils.parseInviteCode(data);
                 if (!TextUtils.isEmpty(data)) {
@@ -331,12 +331,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         tvLogin.setEnabled(true);
         Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
         //绑定openinstall
-        com.fm.openinstall.a_2.a(new com.fm.openinstall.g.a_2() {
+        com.fm.openinstall.OpenInstall.getInstall(new com.fm.openinstall.listener.AppInstallAdapter() {
             @Override
-            public void a(com.fm.openinstall.h.a_2 appData) {
-                String channelCode = appData.a();
+            public void onInstall(com.fm.openinstall.model.AppData appData) {
+                String channelCode = appData.getChannel();
                 Log.e("vvvvvv", "bindData()---channelCode===" + channelCode);
-                String data = appData.b();
+                String data = appData.getData();
                 Log.e("vvvvvv", "bindData()------" + data);
                 data = CommonUtils.parseInviteCode(data);
                 if (!TextUtils.isEmpty(data)) {

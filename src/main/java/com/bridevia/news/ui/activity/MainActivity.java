@@ -89,16 +89,16 @@ public class MainActivity extends BaseMvpFragmentActivity implements Refreshable
      * fragments.size(), or get() throws. Both lists must be filled by initData first.
      */
     private void switchTab(int index) {
-        FragmentTransaction ft = fragmentManager.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
-            ft.b(fragments.get(i));
+            ft.hide(fragments.get(i));
             if (i == index) {
                 tabViews.get(i).setTabSelected(true);
             } else {
                 tabViews.get(i).setTabSelected(false);
             }
         }
-        ft.c(fragments.get(index)).c();
+        ft.show(fragments.get(index)).commit();
     }
 
     /**
@@ -210,18 +210,18 @@ public class MainActivity extends BaseMvpFragmentActivity implements Refreshable
 
         EventBusUtil.register(this);
 
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         fragments.clear();
         fragments.add(newsFragment = NewsFragment.newInstance());
         fragments.add(videoFragment = VideoFragment.newInstance());
         fragments.add(taskFragment = TaskFragment.newInstance());
         fragments.add(meFragment = MeFragment.newInstance());
-        fragmentManager.a()
-                .a(R.id.fra_container, newsFragment)
-                .a(R.id.fra_container, videoFragment)
-                .a(R.id.fra_container, taskFragment)
-                .a(R.id.fra_container, meFragment)
-                .d();
+        fragmentManager.beginTransaction()
+                .add(R.id.fra_container, newsFragment)
+                .add(R.id.fra_container, videoFragment)
+                .add(R.id.fra_container, taskFragment)
+                .add(R.id.fra_container, meFragment)
+                .commitAllowingStateLoss();
 
         tabViews.clear();
         tabViews.add(newsTab);

@@ -56,7 +56,7 @@ public class MyCollectionActivity extends BaseMvpFragmentActivity<BasePresenter>
         titles = new String[]{"新闻", "视频"};
         fragments.add(newsCollectionFragment = MyCollectionFragment.newInstance(1));
         fragments.add(videoCollectionFragment = MyCollectionFragment.newInstance(2));
-        pagerAdapter = new TabFragmentPagerAdapter(f(), fragments, titles);
+        pagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
         // setupWithViewPager builds the tabs from the adapter's page titles, so it must follow
         // setAdapter.

@@ -65,10 +65,10 @@ public class MyMessageActivity extends BaseMvpFragmentActivity<BasePresenter> im
                 getResources().getString(R.string.my_comment)};
         fragments.add(noticeFragment = MessageNoticeFragment.newInstance());
         fragments.add(commentFragment = MyCommentlFragment.newInstance());
-        pagerAdapter = new TabFragmentPagerAdapter(f(), fragments, titles);
+        pagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
         // setViewPager reads its pages from the adapter, so it must run after setAdapter.
         tabLayout.setViewPager(viewPager);
-        tabLayout.b(0);
+        tabLayout.setCurrentTab(0);
     }
 }

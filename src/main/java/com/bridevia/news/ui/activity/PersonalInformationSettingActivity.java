@@ -21,11 +21,11 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b.a_2;
-import com.a.a.d.e;
-import com.a.a.d.g;
-import com.a.a.f.b_2;
-import com.a.a.f.c;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -108,7 +108,7 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
     LinearLayout llWechat;
     String[] sexOptions = {"男", "女"};
     int sex = 0;
-    private c birthdayPicker;
+    private TimePickerView birthdayPicker;
     private NicknamePop nicknameDialog;
     private List<InterestEntry> interests = new ArrayList<>();
     private Thread loadThread;
@@ -166,9 +166,9 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
     }
 
     private void showAreaPicker() {
-        b_2 cityPickerView = new a_2(this, new e() {
+        OptionsPickerView cityPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String province;
                 if (provinceNames.size() > 0) {
@@ -203,13 +203,13 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
                 param.setCounty(area);
                 ((PersonalInfoPresenter) presenter).updateUserInfo(param);
             }
-        }).a("城市选择").d(Color.BLACK).e(Color.BLACK).c(16)
-                .b(Color.parseColor("#ff333333")).a(Color.parseColor("#ffdb4131"))
-                .e(Color.parseColor("#ffdb4131")).f(Color.parseColor("#ff999999"))
-                .a(true)
-                .a();
+        }).setTitleText("城市选择").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(16)
+                .setCancelColor(Color.parseColor("#ff333333")).setSubmitColor(Color.parseColor("#ffdb4131"))
+                .setTextColorCenter(Color.parseColor("#ffdb4131")).setTextColorOut(Color.parseColor("#ff999999"))
+                .isDialog(true)
+                .build();
 
-        Dialog mDialog = cityPickerView.k();
+        Dialog mDialog = cityPickerView.getDialog();
         // The picker is anchored full width to the bottom with no side margins and a light 0.1
         // dim. This is skipped when no dialog is returned.
         if (null != mDialog) {
@@ -219,7 +219,7 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            cityPickerView.j().setLayoutParams(params);
+            cityPickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -227,8 +227,8 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
                 dialogWindow.setDimAmount(0.1f);
             }
         }
-        cityPickerView.a(provinceNames, cityNames, areaNames);
-        cityPickerView.d();
+        cityPickerView.setPicker(provinceNames, cityNames, areaNames);
+        cityPickerView.show();
     }
 
     /**
@@ -447,25 +447,25 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
                     startDate.set(1900, 0, 1);
                     Calendar endDate = Calendar.getInstance();
                     endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH));
-                    birthdayPicker = new com.a.a.b.b_2(this, new g() {
+                    birthdayPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
                         @Override
-                        public void a(Date date, View v) {
+                        public void onTimeSelect(Date date, View v) {
                             tvBirthday.setText(CommonUtils.formatDate(date));
                             tvBirthdayReward.setVisibility(View.GONE);
                             PersonalInformationEntry.PersonalInformationUserInfoBean param = new PersonalInformationEntry.PersonalInformationUserInfoBean();
                             param.setBirthday(CommonUtils.formatDate(date));
                             ((PersonalInfoPresenter) presenter).updateUserInfo(param);
                         }
-                    }).a(new boolean[]{true, true, true, false, false, false})
-                            .a("年", "月", "日", "", "", "")
-                            .b(Color.parseColor("#ff333333")).a(Color.parseColor("#ffdb4131"))
-                            .d(Color.parseColor("#ffdb4131")).e(Color.parseColor("#ff999999"))
-                            .c(16)
-                            .a(selectedDate)//传入选中的当前时间
-                            .a(startDate, endDate)
-                            .a(true)
-                            .a();
-                    Dialog mDialog = birthdayPicker.k();
+                    }).setType(new boolean[]{true, true, true, false, false, false})
+                            .setLabel("年", "月", "日", "", "", "")
+                            .setCancelColor(Color.parseColor("#ff333333")).setSubmitColor(Color.parseColor("#ffdb4131"))
+                            .setTextColorCenter(Color.parseColor("#ffdb4131")).setTextColorOut(Color.parseColor("#ff999999"))
+                            .setContentTextSize(16)
+                            .setDate(selectedDate)//传入选中的当前时间
+                            .setRangDate(startDate, endDate)
+                            .isDialog(true)
+                            .build();
+                    Dialog mDialog = birthdayPicker.getDialog();
                     if (null != mDialog) {
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -473,7 +473,7 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
                                 Gravity.BOTTOM);
                         params.leftMargin = 0;
                         params.rightMargin = 0;
-                        birthdayPicker.j().setLayoutParams(params);
+                        birthdayPicker.getDialogContainerLayout().setLayoutParams(params);
                         Window dialogWindow = mDialog.getWindow();
                         if (dialogWindow != null) {
                             dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -482,7 +482,7 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
                         }
                     }
                 }
-                birthdayPicker.a(llBirthday);
+                birthdayPicker.show(llBirthday);
                 break;
             case R.id.ll_sex:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);

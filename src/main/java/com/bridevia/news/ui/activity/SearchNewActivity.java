@@ -1,7 +1,7 @@
 package com.bridevia.news.ui.activity;
 
-import android.support.v4.app.k;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -56,7 +56,7 @@ public class SearchNewActivity extends BaseMvpFragmentActivity implements TextWa
 
     private SearchDetailFragment detailFragment;
     private SearchHistroyFragment historyFragment;
-    private k fragmentManager;
+    private FragmentManager fragmentManager;
 
 
     @BindView(R.id.cancel)
@@ -70,14 +70,14 @@ public class SearchNewActivity extends BaseMvpFragmentActivity implements TextWa
      */
     private void switchFragment(int page) {
         this.currentPage = page;
-         p fragmentTransaction = fragmentManager.a();
-         fragmentTransaction.b(detailFragment).b(historyFragment);
+         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+         fragmentTransaction.hide(detailFragment).hide(historyFragment);
         if (page == 0) {
-            fragmentTransaction.c(historyFragment);
+            fragmentTransaction.show(historyFragment);
         }else {
-            fragmentTransaction.c(detailFragment);
+            fragmentTransaction.show(detailFragment);
         }
-        fragmentTransaction.d();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -106,9 +106,9 @@ public class SearchNewActivity extends BaseMvpFragmentActivity implements TextWa
         StatusBarUtils.fitStatusBar(this,titleContainer);
         historyFragment = SearchHistroyFragment.newInstance(this);
         detailFragment = SearchDetailFragment.newInstance();
-        fragmentManager = f();
-        fragmentManager.a().a(R.id.fra_container,historyFragment)
-                .a(R.id.fra_container,detailFragment).d();
+        fragmentManager = getSupportFragmentManager();
+        fragmentManager.beginTransaction().add(R.id.fra_container,historyFragment)
+                .add(R.id.fra_container,detailFragment).commitAllowingStateLoss();
         ((SearchListPresenter)presenter).loadSearchList();
 
         etSearch.addTextChangedListener(this);

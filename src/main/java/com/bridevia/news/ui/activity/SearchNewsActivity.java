@@ -220,7 +220,7 @@ public class SearchNewsActivity extends BaseMvpActivity implements DataCallback<
         if (results != null && results.size() > 0) {
             searchList.clear();
             searchList.addAll(results);
-            searchAdapter.c();
+            searchAdapter.notifyDataChanged();
         }
     }
 
@@ -233,7 +233,7 @@ public class SearchNewsActivity extends BaseMvpActivity implements DataCallback<
             llHistroyLayout.setVisibility(View.VISIBLE);
             historyList.clear();
             historyList.addAll(histroy);
-            historyAdapter.c();
+            historyAdapter.notifyDataChanged();
         } else {
             tvClear.setVisibility(View.INVISIBLE);
             llHistroyLayout.setVisibility(View.INVISIBLE);
@@ -248,7 +248,7 @@ public class SearchNewsActivity extends BaseMvpActivity implements DataCallback<
     public void clearHistory() {
         RecordStore.clearSearchHistory();
         historyList.clear();
-        historyAdapter.c();
+        historyAdapter.notifyDataChanged();
         tvClear.setVisibility(View.INVISIBLE);
         llHistroyLayout.setVisibility(View.INVISIBLE);
     }

@@ -218,8 +218,8 @@ public class VideoDetailActiivty extends BaseNVDetailActivity implements
     }
 
     @Override
-    public void l(String path, Object... objects) {
-        super.l(path, objects);
+    public void onEnterFullscreen(String path, Object... objects) {
+        super.onEnterFullscreen(path, objects);
     }
 
     @Override

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.bridevia.news.R;
 import com.bridevia.news.base.BasePresenter;
 import com.bridevia.news.presenter.WithdrawRecordPresenter;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 提现记录
  */
-public class WithDrawRecordActivity extends PosterBaseActivity implements SwipeRefreshLayout.OnRefreshListener, b_2, WithdrawRecordView, CommonTitleBarView.OnCloseListener {
+public class WithDrawRecordActivity extends PosterBaseActivity implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, WithdrawRecordView, CommonTitleBarView.OnCloseListener {
     @BindView(R.id.titlebar)
     CommonTitleBarView titlebar;
     @BindView(R.id.rv_records)
@@ -87,8 +87,8 @@ public class WithDrawRecordActivity extends PosterBaseActivity implements SwipeR
         tv_total_coins.setText(totalCoins);
         titlebar.setCommonTitleBarTitle("提现明细");
         titlebar.setOnCloseListener(this);
-        refreshLayout.b(false);
-        refreshLayout.a(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(this);
         swipreshLayout.setOnRefreshListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rvRecords.setLayoutManager(manager);
@@ -128,11 +128,11 @@ public class WithDrawRecordActivity extends PosterBaseActivity implements SwipeR
      * unchanged. Otherwise it requests the next page, for example page 2 after the first load.
      */
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         Log.e("vvvvvv", "好友列表onLoadMore()------" + page);
         if (!hasMore) {
             Toast.makeText(this, "没有更多数据了", Toast.LENGTH_SHORT).show();
-            refreshLayout.h();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         page++;
@@ -167,7 +167,7 @@ public class WithDrawRecordActivity extends PosterBaseActivity implements SwipeR
         if (entry.getDtos() != null && entry.getDtos().size() > 0) {
             hasMore = true;
             if (page != 1) {
-                refreshLayout.g(true);
+                refreshLayout.finishLoadMore(true);
                 records.addAll(entry.getDtos());
                 adapter.notifyDataSetChanged();
             } else {
@@ -180,7 +180,7 @@ public class WithDrawRecordActivity extends PosterBaseActivity implements SwipeR
             hasMore = false;
             if (page != 1) {
                 Toast.makeText(this, "没有更多数据了", Toast.LENGTH_SHORT).show();
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             } else {
                 swipreshLayout.setRefreshing(false);
             }
@@ -204,7 +204,7 @@ public class WithDrawRecordActivity extends PosterBaseActivity implements SwipeR
         if (swipreshLayout.isRefreshing()) {
             swipreshLayout.setRefreshing(false);
         }
-        refreshLayout.g(true);
+        refreshLayout.finishLoadMore(true);
     }
 
 

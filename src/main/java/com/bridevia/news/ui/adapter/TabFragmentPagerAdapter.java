@@ -2,7 +2,7 @@ package com.bridevia.news.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * The page count comes from fragments. Titles are indexed by the same position, so the array needs
  * at least as many entries as the list.
  */
-public class TabFragmentPagerAdapter extends n{
+public class TabFragmentPagerAdapter extends FragmentPagerAdapter{
     private List<Fragment> fragments;
     private String[] titles;
 

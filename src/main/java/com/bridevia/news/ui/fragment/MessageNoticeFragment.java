@@ -60,10 +60,10 @@ public class MessageNoticeFragment extends BaseMvpFragment implements MessageNot
 
     @Override
     protected void initData() {
-        rvMessages.setLayoutManager(new LinearLayoutManager(m()));
+        rvMessages.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter is created before loadNotices, so showMessages has an adapter to update when
         // results arrive.
-        adapter = new MessageNoticeAdapter(m(), entries);
+        adapter = new MessageNoticeAdapter(getActivity(), entries);
         rvMessages.setAdapter(adapter);
         loadNotices();
     }
@@ -74,11 +74,11 @@ public class MessageNoticeFragment extends BaseMvpFragment implements MessageNot
     }
 
     protected MessageNoticePresenter newPresenter() {
-        return new MessageNoticePresenter(this, m());
+        return new MessageNoticePresenter(this, getActivity());
     }
 
     @Override
     public void showToast(String msg) {
-        Toast.makeText(m(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.bridevia.news.R;
 import com.bridevia.news.base.BaseMvpFragment;
 import com.bridevia.news.base.BasePresenter;
@@ -28,7 +28,7 @@ import java.util.List;
  * goes through the presenter, and the item is removed from the list only after the cancel
  * succeeds.
  */
-public class MyCollectionFragment extends BaseMvpFragment implements com.scwang.smartrefresh.layout.c.b_2, CollectionView, MyCollectionAdapter.OnItemDeleteListener {
+public class MyCollectionFragment extends BaseMvpFragment implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, CollectionView, MyCollectionAdapter.OnItemDeleteListener {
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
@@ -81,7 +81,7 @@ public class MyCollectionFragment extends BaseMvpFragment implements com.scwang.
             if (page == 1) {
                 articles.clear();
             } else {
-                refreshLayout.g(true);
+                refreshLayout.finishLoadMore(true);
             }
             articles.addAll(news);
             adapter.notifyDataSetChanged();
@@ -96,7 +96,7 @@ public class MyCollectionFragment extends BaseMvpFragment implements com.scwang.
             }
             hasMore = false;
             if (page != 1) {
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         }
 
@@ -104,7 +104,7 @@ public class MyCollectionFragment extends BaseMvpFragment implements com.scwang.
 
     @Override
     public void onCancelSuccess(String msg, ArticleBean bean) {
-        Toast.makeText(m(), "取消收藏成功", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "取消收藏成功", Toast.LENGTH_SHORT).show();
         // List.remove finds the item by equals, so the bean passed back must match an entry in
         // articles.
         articles.remove(bean);
@@ -119,12 +119,12 @@ public class MyCollectionFragment extends BaseMvpFragment implements com.scwang.
         Bundle bundle = getArguments();
         // collectionType must be set here, before any loadCollections call sends it.
         collectionType = bundle.getInt("mycollection_type", 1);
-        refreshLayout.b(false);
-        refreshLayout.a(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(m());
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        adapter = new MyCollectionAdapter(m(), articles);
+        adapter = new MyCollectionAdapter(getActivity(), articles);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemDeleteListener(this);
     }
@@ -135,15 +135,15 @@ public class MyCollectionFragment extends BaseMvpFragment implements com.scwang.
     }
 
     protected CollectionPresenter newPresenter() {
-        return new CollectionPresenter(this, m());
+        return new CollectionPresenter(this, getActivity());
     }
 
     @Override
-    public void a(j layout) {
+    public void onLoadMore(RefreshLayout layout) {
         // Once an empty page has set hasMore to false, no further page is requested.
         if (!hasMore) {
-            Toast.makeText(m(), "没有更多数据了", Toast.LENGTH_SHORT).show();
-            layout.h();
+            Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
+            layout.finishLoadMoreWithNoMoreData();
         } else {
             // page is advanced before the request, so going from 1 to 2 asks for the second page.
             page += 1;
@@ -153,13 +153,13 @@ public class MyCollectionFragment extends BaseMvpFragment implements com.scwang.
 
     @Override
     public void onError(String error) {
-        Toast.makeText(m(), error, Toast.LENGTH_SHORT).show();
-        refreshLayout.g(true);
+        Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
     public void showError(String s) {
-        Toast.makeText(m(), s, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
     }
 
 
@@ -167,8 +167,8 @@ public class MyCollectionFragment extends BaseMvpFragment implements com.scwang.
      * Reloads using the current page value, which is not reset here.
      */
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         loadCollections();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.bridevia.news.R;
 import com.bridevia.news.base.BaseMvpFragment;
 import com.bridevia.news.base.BasePresenter;
@@ -26,7 +26,7 @@ import java.util.List;
  * Has two refresh controls. The SwipeRefreshLayout reloads from page 1, and the a callback
  * advances page and requests the next page.
  */
-public class MyCommentlFragment extends BaseMvpFragment implements SwipeRefreshLayout.OnRefreshListener, com.scwang.smartrefresh.layout.c.b_2, MyCommentView {
+public class MyCommentlFragment extends BaseMvpFragment implements SwipeRefreshLayout.OnRefreshListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, MyCommentView {
     @BindView(R.id.rv_messages)
     RecyclerView rvMessages;
     @BindView(R.id.refreshLayout)
@@ -64,10 +64,10 @@ public class MyCommentlFragment extends BaseMvpFragment implements SwipeRefreshL
     }
 
     @Override
-    public void a(j layout) {
+    public void onLoadMore(RefreshLayout layout) {
         if (!hasMore) {
-            Toast.makeText(m(), "没有更多数据了", Toast.LENGTH_SHORT).show();
-            layout.h();
+            Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
+            layout.finishLoadMoreWithNoMoreData();
         } else {
             page++;
             ((MyCommentPresenter) presenter).loadMyComments(page);
@@ -91,7 +91,7 @@ public class MyCommentlFragment extends BaseMvpFragment implements SwipeRefreshL
                 adapter.notifyDataSetChanged();
                 swipreshLayout.setRefreshing(false);
             } else {
-                refreshLayout.g(true);
+                refreshLayout.finishLoadMore(true);
                 comments.addAll(list);
                 adapter.notifyDataSetChanged();
             }
@@ -106,8 +106,8 @@ public class MyCommentlFragment extends BaseMvpFragment implements SwipeRefreshL
                 showEmpty();
                 return;
             } else {
-                Toast.makeText(m(), "没有更多数据了", Toast.LENGTH_SHORT).show();
-                refreshLayout.g();
+                Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
+                refreshLayout.finishLoadMore();
             }
         }
         // Reached for any non-empty page and for an empty later page. In both cases the list stays
@@ -119,11 +119,11 @@ public class MyCommentlFragment extends BaseMvpFragment implements SwipeRefreshL
 
     @Override
     protected void initData() {
-        refreshLayout.b(false);
-        refreshLayout.a(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(this);
         swipreshLayout.setOnRefreshListener(this);
-        rvMessages.setLayoutManager(new LinearLayoutManager(m()));
-        adapter = new MyCommentAdapter(m(), comments);
+        rvMessages.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new MyCommentAdapter(getActivity(), comments);
         rvMessages.setAdapter(adapter);
         // The first load starts only after the adapter exists, so the first result has a list to
         // fill.
@@ -137,16 +137,16 @@ public class MyCommentlFragment extends BaseMvpFragment implements SwipeRefreshL
     }
 
     protected MyCommentPresenter newPresenter() {
-        return new MyCommentPresenter(this, m());
+        return new MyCommentPresenter(this, getActivity());
     }
 
     @Override
     public void onError(String error) {
-        Toast.makeText(m(), error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
         if (swipreshLayout.isRefreshing()) {
             swipreshLayout.setRefreshing(false);
         }
-        refreshLayout.g(true);
+        refreshLayout.finishLoadMore(true);
     }
 
 

@@ -110,11 +110,11 @@ public class SearchDetailFragment extends BaseMvpFragment implements SearchDetai
     @Override
     protected void initData() {
 
-        layoutManager = new LinearLayoutManager(k());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        resultAdapter = new ExposureNewsAdapter(k(), results, 1);
+        resultAdapter = new ExposureNewsAdapter(getContext(), results, 1);
         wrapperAdapter = new HeaderFooterAdapter(resultAdapter);
-        footView = new TabFootView(k());
+        footView = new TabFootView(getContext());
         wrapperAdapter.addFooter(footView);
         footView.showLoading();
         footView.setOnFootCallBack(this);

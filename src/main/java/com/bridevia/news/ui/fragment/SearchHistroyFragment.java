@@ -75,15 +75,15 @@ public class SearchHistroyFragment extends BaseMvpFragment<BasePresenter> {
 
     @Override
     protected void initData() {
-        historyLayoutManager = new GridLayoutManager(m(), columnCount);
+        historyLayoutManager = new GridLayoutManager(getActivity(), columnCount);
         recyclerView.setLayoutManager(historyLayoutManager);
         historyAdapter = new SearchHistoryAdapter(historyList, callback);
         recyclerView.setAdapter(historyAdapter);
         recyclerView.addItemDecoration(new GridSpacingDecoration());
 
-        searchLayoutManager = new GridLayoutManager(m(), columnCount);
+        searchLayoutManager = new GridLayoutManager(getActivity(), columnCount);
         searchRecyclerView.setLayoutManager(searchLayoutManager);
-        searchAdapter = new SearchListAdapter(m(), searchList, callback);
+        searchAdapter = new SearchListAdapter(getActivity(), searchList, callback);
         searchRecyclerView.setAdapter(searchAdapter);
         searchRecyclerView.addItemDecoration(new GridSpacingDecoration());
         // Both grids are kept out of nested scrolling with their parent container.

@@ -59,7 +59,7 @@ public class TaskRewardFragment extends BaseMvpFragment<IncomeDetailPresenter2> 
         TaskRewardFragment fragment = new TaskRewardFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("DATA", data);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -75,10 +75,10 @@ public class TaskRewardFragment extends BaseMvpFragment<IncomeDetailPresenter2> 
         switch (position) {
             case 1:
                 duration = (int) (TaskManager.getInstance().getNewsDuration() / 1000);
-                title.setText(n().getString(R.string.read_artical_duration));
+                title.setText(getResources().getString(R.string.read_artical_duration));
                 break;
             case 2:
-                title.setText(n().getString(R.string.watch_video_duration));
+                title.setText(getResources().getString(R.string.watch_video_duration));
                 duration = (int) (TaskManager.getInstance().getVideoDuration() / 1000);
                 break;
         }
@@ -100,12 +100,12 @@ public class TaskRewardFragment extends BaseMvpFragment<IncomeDetailPresenter2> 
 
     @Override
     protected void initData() {
-        position = i().getInt("DATA");
+        position = getArguments().getInt("DATA");
 
         showDuration(position);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new RewardDetailAdapter(m(), position, incomeEntries);
+        adapter = new RewardDetailAdapter(getActivity(), position, incomeEntries);
         recyclerView.setAdapter(adapter);
         recyclerView.setOnScrollListener(new LoadMoreScrollListener() {
             @Override
@@ -121,7 +121,7 @@ public class TaskRewardFragment extends BaseMvpFragment<IncomeDetailPresenter2> 
         presenter.loadTodayReward();
 
         dialog = new ReadRewardStrategyDialog();
-        dialog.attach(m());
+        dialog.attach(getActivity());
     }
 
     @Override

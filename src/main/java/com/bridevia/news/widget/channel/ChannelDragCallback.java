@@ -18,7 +18,7 @@ public class ChannelDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public int a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int dragFlags;
         // Grid managers allow drags in all four directions, and any other manager allows only up
         // and down.
@@ -27,11 +27,11 @@ public class ChannelDragCallback extends ItemTouchHelper.Callback {
         } else {
             dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         }
-        return b(dragFlags, 0);
+        return makeMovementFlags(dragFlags, 0);
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         //不同Type之间不可移动
         if (source.getItemViewType() != target.getItemViewType()) {
             // Items may only swap with items of the same view type.
@@ -51,17 +51,17 @@ public class ChannelDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
     @Override
-    public boolean a() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean b() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 

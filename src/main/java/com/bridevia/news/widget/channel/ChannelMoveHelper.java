@@ -96,8 +96,8 @@ public class ChannelMoveHelper {
         // This is -1 when no entry has type 2.
         int last2TopIndex = findLastTopIndex(mDatas);
         int src = viewHolder.getAdapterPosition();
-        View toRect = mRv.getLayoutManager().c(last2TopIndex);
-        View originView = mRv.getLayoutManager().c(src);
+        View toRect = mRv.getLayoutManager().findViewByPosition(last2TopIndex);
+        View originView = mRv.getLayoutManager().findViewByPosition(src);
         CategoryEntry rect = mDatas.get(src);
         // With no target child or no type-2 entry there is no flight, only the type change and the
         // callback. The reported target is 1 when the group is empty, otherwise one past the last
@@ -114,14 +114,14 @@ public class ChannelMoveHelper {
             return;
         }
         GridLayoutManager manager = ((GridLayoutManager) mRv.getLayoutManager());
-        int column = manager.b();
+        int column = manager.getSpanCount();
         // The default target is just right of the last type-2 item.
         int x = toRect.getLeft() + toRect.getWidth();
         int y = toRect.getTop();
         // Example: column 4 and 8 type-2 items give 0, a full row.
         if (countTopItems(mDatas) % column == 0) {
             // the last row is full: fly below the item three places back
-            View rowStart = mRv.getLayoutManager().c(findLastTopIndex(mDatas) - 3);
+            View rowStart = mRv.getLayoutManager().findViewByPosition(findLastTopIndex(mDatas) - 3);
             x = rowStart.getLeft();
             y = rowStart.getTop() + rowStart.getHeight();
         }
@@ -157,8 +157,8 @@ public class ChannelMoveHelper {
         if (nearIndex == -1) {
             nearIndex = mDatas.size();
         }
-        View toRect = mRv.getLayoutManager().c(nearIndex);
-        View originView = mRv.getLayoutManager().c(src);
+        View toRect = mRv.getLayoutManager().findViewByPosition(nearIndex);
+        View originView = mRv.getLayoutManager().findViewByPosition(src);
         // This is the same fallback as in onMoveToTop, reporting nearIndex - 1.
         if (mRv.indexOfChild(toRect) < 0 || nearIndex == -1) {
             rect.setType(3);
@@ -172,7 +172,7 @@ public class ChannelMoveHelper {
             return;
         }
         GridLayoutManager manager = ((GridLayoutManager) mRv.getLayoutManager());
-        int column = manager.b();
+        int column = manager.getSpanCount();
         int x = toRect.getLeft();
         int y = toRect.getTop();
         // Counted while rect is still type 2. Example: column 4 and 5 type-2 items leave 4, so one

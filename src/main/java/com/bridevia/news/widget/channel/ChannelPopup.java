@@ -2,7 +2,7 @@ package com.bridevia.news.widget.channel;
 
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ao;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -69,7 +69,7 @@ public class ChannelPopup extends BottomPopup implements View.OnClickListener,
 
     @Override
     public void onDragStarted(RecyclerView.ViewHolder holder) {
-        itemTouchHelper.b(holder);
+        itemTouchHelper.startDrag(holder);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ChannelPopup extends BottomPopup implements View.OnClickListener,
             }
         });
 
-        ((ao) recyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         touchHelper = new ChannelDragCallback(ItemTouchHelper.ACTION_STATE_DRAG, this);
         itemTouchHelper = new ItemTouchHelper(touchHelper);

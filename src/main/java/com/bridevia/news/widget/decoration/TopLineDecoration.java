@@ -34,7 +34,7 @@ public class TopLineDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int firstPosition = parent.f(view);
+        int firstPosition = parent.getChildAdapterPosition(view);
         // Space is reserved only when the value for this view is 0, which pushes that item below
         // the bar.
         if (firstPosition == 0) {
@@ -43,8 +43,8 @@ public class TopLineDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         c.drawRect(bounds, paint);
     }
 }

@@ -1,7 +1,7 @@
 package com.bridevia.news.widget.userinfo;
 
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.bridevia.news.R;
 import com.bridevia.news.util.InputFilterUtil;
 
-public class InviteCodeDialogFragment extends g implements View.OnClickListener {
+public class InviteCodeDialogFragment extends DialogFragment implements View.OnClickListener {
     private EditText inviteCodeInput;
     private TextView confirmView;
 
@@ -27,38 +27,38 @@ public class InviteCodeDialogFragment extends g implements View.OnClickListener 
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.widget_input_invitecode_pop, container, false);
         inviteCodeInput = (EditText) view.findViewById(R.id.et_invitecode);
         confirmView = (TextView) view.findViewById(R.id.tv_confirm);
         confirmView.setOnClickListener(this);
-        inviteCodeInput.setFilters(new InputFilter[]{InputFilterUtil.createRegexFilter(m(), "[A-Za-z0-9]"), new InputFilter.LengthFilter(6)});
+        inviteCodeInput.setFilters(new InputFilter[]{InputFilterUtil.createRegexFilter(getActivity(), "[A-Za-z0-9]"), new InputFilter.LengthFilter(6)});
 
         return view;
     }
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tv_confirm) {
             if (TextUtils.isEmpty(inviteCodeInput.getText().toString())) {
-                Toast.makeText(m(), "邀请码不能为空", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "邀请码不能为空", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (listener != null) {
                 listener.onInviteCodeEntered(inviteCodeInput.getText().toString());
             }
-            b();
+            dismiss();
         }
     }
 }

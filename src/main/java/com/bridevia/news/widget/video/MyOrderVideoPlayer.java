@@ -186,7 +186,7 @@ public class MyOrderVideoPlayer extends StandardGSYVideoPlayer {
   @Override
   public GSYVideoViewBridge getGSYVideoManager() {
     VideoPlayerManager manager = VideoPlayerManager.getPlayer(getKey());
-    manager.b(getContext().getApplicationContext());
+    manager.initContext(getContext().getApplicationContext());
     return manager;
 
   }
@@ -369,11 +369,11 @@ public class MyOrderVideoPlayer extends StandardGSYVideoPlayer {
       ENPlayView enPlayView = (ENPlayView) mStartButton;
       enPlayView.setDuration(500);
       if (mCurrentState == CURRENT_STATE_PLAYING) {
-        enPlayView.a();
+        enPlayView.play();
       } else if (mCurrentState == CURRENT_STATE_ERROR) {
-        enPlayView.b();
+        enPlayView.pause();
       } else {
-        enPlayView.b();
+        enPlayView.pause();
       }
     } else if (mStartButton instanceof ImageView) {
       ImageView imageView = (ImageView) mStartButton;

@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Holds one manager per key in a static map. Entries live until releasePlayer or removePlayer.
  */
-public class VideoPlayerManager extends com.shuyu.gsyvideoplayer.b_2 {
+public class VideoPlayerManager extends com.shuyu.gsyvideoplayer.GSYVideoBaseManager {
 
   private static int counter = 0;
 
@@ -27,7 +27,7 @@ public class VideoPlayerManager extends com.shuyu.gsyvideoplayer.b_2 {
   }
 
   private VideoPlayerManager() {
-    e();
+    init();
   }
 
   private static Map<String, VideoPlayerManager> players = new HashMap<>();

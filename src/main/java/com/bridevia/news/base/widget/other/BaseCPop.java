@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.r0adkll.slidr.a.b_2;
+import com.r0adkll.slidr.model.SlidrInterface;
 import com.bridevia.news.R;
 
 /**
@@ -24,7 +24,7 @@ public abstract class BaseCPop extends RelativeLayout implements Animator.Animat
     protected View contentView;
     protected RelativeLayout container;
 
-    private b_2 listener;
+    private SlidrInterface listener;
     private boolean animating = false;
     private boolean visible = false;
 
@@ -51,7 +51,7 @@ public abstract class BaseCPop extends RelativeLayout implements Animator.Animat
      */
     protected abstract void initContent(View contentView);
 
-    public void setListener(b_2 listener) {
+    public void setListener(SlidrInterface listener) {
         this.listener = listener;
     }
 
@@ -123,7 +123,7 @@ public abstract class BaseCPop extends RelativeLayout implements Animator.Animat
                 hideAnimator.start();
                 onHide();
                 if (listener != null) {
-                    listener.b();
+                    listener.unlock();
                 }
             } else {
                 // The view must be visible before the fade-in starts, or nothing would be drawn.
@@ -133,7 +133,7 @@ public abstract class BaseCPop extends RelativeLayout implements Animator.Animat
                 showAnimator.start();
                 onShow();
                 if (listener != null) {
-                    listener.a();
+                    listener.lock();
                 }
             }
         }

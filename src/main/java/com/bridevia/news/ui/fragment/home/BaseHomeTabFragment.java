@@ -1,8 +1,8 @@
 package com.bridevia.news.ui.fragment.home;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.animation.BounceInterpolator;
@@ -31,7 +31,7 @@ import java.util.List;
  * popup edits the full category list, and the order it ends with is saved when x() runs.
  */
 public abstract class BaseHomeTabFragment<P extends BasePresenter> extends BaseMvpFragment<P> implements
-        ViewPager.e, com.flyco.tablayout.a.b, ChannelView {
+        ViewPager.OnPageChangeListener, com.flyco.tablayout.listener.OnTabSelectListener, ChannelView {
 
     @BindView(R.id.tab)
     SlidingTabLayout tabLayout;
@@ -87,12 +87,12 @@ public abstract class BaseHomeTabFragment<P extends BasePresenter> extends BaseM
         // all use it.
         tabType = getTabType();
         channelManager = new ChannelPopup();
-        channelManager.attachBottom(m());
+        channelManager.attachBottom(getActivity());
         // The popup receives the same list instance that this fragment later fills.
         channelManager.setItems(categories);
         channelManager.setListener(this);
 
-        pagerAdapter = new TabPagerAdapter(p());
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
         viewPager.setOnPageChangeListener(this);
@@ -102,13 +102,13 @@ public abstract class BaseHomeTabFragment<P extends BasePresenter> extends BaseM
     protected abstract int getTabType();
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         selectedCategoryId = fragments.get(position).getTabId();
         selectedIndex = position;
     }
 
     @Override
-    public void d(int position) {
+    public void onTabReselect(int position) {
 
     }
 
@@ -132,16 +132,16 @@ public abstract class BaseHomeTabFragment<P extends BasePresenter> extends BaseM
         if (index != -1) {
             viewPager.setCurrentItem(index);
             tabLayout.scrollTo(scrollX, 0);
-            tabLayout.b(index);
+            tabLayout.setCurrentTab(index);
         } else {
             if (fragments.size() - 1 > selectedIndex) {
                 viewPager.setCurrentItem(selectedIndex);
-                tabLayout.b(selectedIndex);
+                tabLayout.setCurrentTab(selectedIndex);
                 tabLayout.scrollTo(scrollX, 0);
             } else {
                 viewPager.setCurrentItem(fragments.size() - 1);
                 tabLayout.pageScroll(View.FOCUS_RIGHT);
-                tabLayout.b(fragments.size() - 1);
+                tabLayout.setCurrentTab(fragments.size() - 1);
             }
         }
         viewPager.setPageCount(fragments.size());
@@ -227,29 +227,29 @@ public abstract class BaseHomeTabFragment<P extends BasePresenter> extends BaseM
             }
         }
         // Both calls come only after fragments holds the new list.
-        tabLayout.a();
-        pagerAdapter.c();
+        tabLayout.notifyDataSetChanged();
+        pagerAdapter.notifyDataSetChanged();
 
         viewPager.setOffscreenPageLimit(fragments.size());
         if (selectedCategoryId == -1 && fragments.size() > 0) {
-            tabLayout.b(0);
+            tabLayout.setCurrentTab(0);
         }
     }
 
     public abstract NewsBaseTabsFragment createFragment(CategoryEntry tabItem);
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
@@ -294,7 +294,7 @@ public abstract class BaseHomeTabFragment<P extends BasePresenter> extends BaseM
      */
     protected void loadLocalCategories() {
         if(categories.size() == 0){
-            List<CategoryEntry> localCategories = CategoryManager.loadCategories(m(), tabType);
+            List<CategoryEntry> localCategories = CategoryManager.loadCategories(getActivity(), tabType);
             applyCategories(localCategories);
         }
     }
@@ -356,39 +356,39 @@ public abstract class BaseHomeTabFragment<P extends BasePresenter> extends BaseM
         }
     }
 
-    protected class TabPagerAdapter extends o {
+    protected class TabPagerAdapter extends FragmentStatePagerAdapter {
 
-        public TabPagerAdapter(k fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // -2 (POSITION_NONE) makes the pager rebuild its pages whenever the tabs change
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Returns the stored fragment instance itself, so a reused TabItem keeps its page
             // state.
             return fragments.get(position).getTabFragment();
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return fragments.get(position).getTabName();
         }
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onPause() {
+        super.onPause();
         try {
             // Stored rows for this tab type are replaced only after a reorder. An early return or
             // an exception leaves the flag set, so the next call tries again.

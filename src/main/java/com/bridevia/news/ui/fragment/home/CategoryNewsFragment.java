@@ -29,7 +29,7 @@ public class CategoryNewsFragment extends NewsBaseTabsFragment implements NewsLi
         Bundle args = new Bundle();
         args.putSerializable("DATA", categoryEntry);
         CategoryNewsFragment fragment = new CategoryNewsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -56,7 +56,7 @@ public class CategoryNewsFragment extends NewsBaseTabsFragment implements NewsLi
     }
 
     protected ExposureNewsAdapter createNewsAdapter() {
-        return new ExposureNewsAdapter(m(), newsList, 2, dotCategoryCode);
+        return new ExposureNewsAdapter(getActivity(), newsList, 2, dotCategoryCode);
     }
 
     @Override

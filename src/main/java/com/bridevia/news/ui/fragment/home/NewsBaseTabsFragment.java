@@ -163,7 +163,7 @@ public abstract class NewsBaseTabsFragment<P extends NewsListPresenter> extends 
         adapter = new HeaderFooterAdapter(createAdapter());
         recyclerView.setAdapter(adapter);
         // 添加分割线
-        recyclerView.a(new TopLineDecoration(getActivity()));
+        recyclerView.addItemDecoration(new TopLineDecoration(getActivity()));
         adapter.notifyDataSetChanged();
 
         //设置底部Foot
@@ -226,7 +226,7 @@ public abstract class NewsBaseTabsFragment<P extends NewsListPresenter> extends 
             }
 
             // 判断是否有更老新闻，判断最后一条的位置
-            int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).p();
+            int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             // The footer is shown only when the last visible position is short of the list end.
             if (lastVisibleItem < newsList.size() - 1) {
                 footView.setVisibility(View.VISIBLE);
@@ -392,9 +392,9 @@ public abstract class NewsBaseTabsFragment<P extends NewsListPresenter> extends 
     }
 
     @Override
-    public void y() {
+    public void onDestroy() {
         // Pairs with the EventBusUtil.register call in initData.
-        super.y();
+        super.onDestroy();
         //注销事件订阅
         EventBusUtil.unregister(this);
     }

@@ -43,7 +43,7 @@ public class NewsFragment extends BaseHomeTabFragment implements NewsView {
     public static NewsFragment newInstance() {
         Bundle args = new Bundle();
         NewsFragment fragment = new NewsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -154,8 +154,8 @@ public class NewsFragment extends BaseHomeTabFragment implements NewsView {
         }
     }
 
-    @Override public void w() {
-        super.w();
+    @Override public void onResume() {
+        super.onResume();
         // Redraws the badge from the count stored by showTaskRedPacket.
         int count = TaskManager.getInstance().getRewardLimiter().getCount();
         if (count > 0) {

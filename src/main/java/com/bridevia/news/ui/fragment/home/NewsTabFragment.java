@@ -25,7 +25,7 @@ public class NewsTabFragment extends NewsBaseTabsFragment implements NewsTabView
         Bundle args = new Bundle();
         args.putSerializable("DATA", categoryEntry);
         NewsTabFragment fragment = new NewsTabFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,7 +73,7 @@ public class NewsTabFragment extends NewsBaseTabsFragment implements NewsTabView
      * Wraps the shared newsList, so changes to that list show up on the next notify.
      */
     protected ExposureNewsAdapter newAdapter() {
-        return new ExposureNewsAdapter(m(), newsList, 1, dotCategoryCode);
+        return new ExposureNewsAdapter(getActivity(), newsList, 1, dotCategoryCode);
     }
 
 }

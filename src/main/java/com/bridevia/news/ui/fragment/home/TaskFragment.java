@@ -224,7 +224,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
         // The share config is only requested when WeChat is installed. Its reply comes back in
         // showShareConfig.
         if (!ShareHelper.getInstance().isWxInstalled()) {
-            Toast.makeText(m(), "请先安装微信", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "请先安装微信", Toast.LENGTH_SHORT).show();
         } else {
             ((TaskPresenter) presenter).loadShareConfig(1, 2);
         }
@@ -243,7 +243,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
 
     @Override
     public void showToast(String msg) {
-        Toast.makeText(m(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     private TaskAdapter newTaskAdapter;
@@ -262,9 +262,9 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
 
     @Override
     protected void initData() {
-        ShareHelper.getInstance().init(m());
+        ShareHelper.getInstance().init(getActivity());
         // The status-bar spacer fades in over the first status-bar height of scrolling.
-        final int height = StatusBarUtils.getStatusBarHeight(m());
+        final int height = StatusBarUtils.getStatusBarHeight(getActivity());
         ViewGroup.LayoutParams layoutParams = view_statusbar.getLayoutParams();
         layoutParams.height = height;
         view_statusbar.setLayoutParams(layoutParams);
@@ -288,16 +288,16 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
 
         // Registered here and unregistered in y(), so events stop once y() has run.
         EventBusUtil.register(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(k());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         newRecycler.setLayoutManager(linearLayoutManager);
-        newTaskAdapter = new TaskAdapter(m(), newTasks, this);
+        newTaskAdapter = new TaskAdapter(getActivity(), newTasks, this);
         newRecycler.setAdapter(newTaskAdapter);
         // The outer NestedScrollView scrolls both lists as one page.
         newRecycler.setNestedScrollingEnabled(false);
 
-        LinearLayoutManager dayLinearLayoutManager = new LinearLayoutManager(k());
+        LinearLayoutManager dayLinearLayoutManager = new LinearLayoutManager(getContext());
         dayRecycler.setLayoutManager(dayLinearLayoutManager);
-        dayTaskAdapter = new TaskAdapter(m(), dayTasks, this);
+        dayTaskAdapter = new TaskAdapter(getActivity(), dayTasks, this);
         dayRecycler.setAdapter(dayTaskAdapter);
         dayRecycler.setNestedScrollingEnabled(false);
 
@@ -311,12 +311,12 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     }
 
     protected TaskPresenter createTaskPresenter() {
-        return new TaskPresenter(m(), this);
+        return new TaskPresenter(getActivity(), this);
     }
 
     @Override
-    public void b(boolean isVisibleToUser) {
-        super.b(isVisibleToUser);
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
         // The sign-in record loads only once per fragment instance. Both task lists reload every
         // time, with -1 so no task gets queued.
         if (!isVisibleToUser) {
@@ -339,7 +339,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
         // The popup is created once and reused on later sign-ins.
         if (signInAdHelper == null) {
             signInAdHelper = new SignSuccessPop();
-            signInAdHelper.attach(m());
+            signInAdHelper.attach(getActivity());
         }
         // Stored before the ad request because showSignInAds and showSignInToast read it.
         coinName = coinCount;
@@ -350,14 +350,14 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     public void onSignInFailed(String message) {
         btnSignIn.setEnabled(true);
         btnSignIn.setImageResource(R.drawable.pic_sign_btn_1);
-        Toast.makeText(m(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
     public void onDayTasksError(String errorMsg) {
         if (!TextUtils.isEmpty(errorMsg)) {
-            Toast.makeText(m(), errorMsg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
         }
         dayRecycler.setVisibility(View.GONE);
     }
@@ -365,7 +365,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     @Override
     public void onNewTasksError(String errorMsg) {
         if (!TextUtils.isEmpty(errorMsg)) {
-            Toast.makeText(m(), errorMsg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
         }
         newRecycler.setVisibility(View.GONE);
     }
@@ -387,12 +387,12 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
         if (entry.getShare_type() == 1) {
             String url = entry.getShare_link() + "?inviteCode=" + ChannelInfo.getInstance().getToken();
             String imgUrl = entry.getImg_address();
-            ShareImageUtil.createShareImage(m(), imgUrl, url, new ShareImageUtil.ShareImageListener() {
+            ShareImageUtil.createShareImage(getActivity(), imgUrl, url, new ShareImageUtil.ShareImageListener() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
                     // A null bitmap counts as a failure, so no reward is claimed.
                     if (null == bitmap) {
-                        Toast.makeText(m(), "Error", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
                     } else {
                         ShareHelper.getInstance().shareImageToWxSession(bitmap);
                         needRefreshOnResume = true;
@@ -425,7 +425,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
         // Without a first ad that has images, a plain toast is shown instead. Only the first ad is
         // used. The popup exists because onSignInSuccess creates it before requesting ads.
         if (adBeans == null || adBeans.size() <= 0 || adBeans.get(0).getImageUrls() == null || adBeans.get(0).getImageUrls().size() <= 0) {
-            Toast.makeText(m(), "签到成功,获得" + coinName + "金币", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "签到成功,获得" + coinName + "金币", Toast.LENGTH_SHORT).show();
         } else {
             signInAdHelper.showReward(coinName, adBeans.get(0));
             signInAdHelper.toggle();
@@ -435,12 +435,12 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
 
     @Override
     public void showAppToast(String message) {
-        Toast.makeText(m().getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity().getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showSignInToast(String coinCount) {
-        Toast.makeText(m(), "签到成功,获得" + coinName + "金币", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "签到成功,获得" + coinName + "金币", Toast.LENGTH_SHORT).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -452,15 +452,15 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
             if (taskEvent.getTaskType() <= 3) {
                 Log.e("vvvvvv", "onEventMainThread()------" + taskEvent.getTaskType());
                 if (taskEvent.getTaskType() == 1) {
-                    AppPrefs.setFlag(m().getApplicationContext(), "task_type_read_artical_finish", true);
+                    AppPrefs.setFlag(getActivity().getApplicationContext(), "task_type_read_artical_finish", true);
                     newTaskAdapter.notifyDataSetChanged();
                     return;
                 } else if (taskEvent.getTaskType() == 2) {
-                    AppPrefs.setFlag(m().getApplicationContext(), "task_type_watch_video_finish", true);
+                    AppPrefs.setFlag(getActivity().getApplicationContext(), "task_type_watch_video_finish", true);
                     newTaskAdapter.notifyDataSetChanged();
                     return;
                 } else if (taskEvent.getTaskType() == 3) {
-                    AppPrefs.setFlag(m().getApplicationContext(), "task_type_bind_zhifubao_finish", true);
+                    AppPrefs.setFlag(getActivity().getApplicationContext(), "task_type_bind_zhifubao_finish", true);
                 } else {
                     return;
                 }
@@ -472,8 +472,8 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     private boolean needRefreshOnResume = false;
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         Log.e("vvvvvv", "TaskFragment------onResume()------" + needRefreshOnResume);
         // Set after a share was launched, so returning to the screen claims the invite reward.
         if (needRefreshOnResume) {
@@ -483,8 +483,8 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
 
 
     @Override
-    public void y() {
-        super.y();
+    public void onDestroy() {
+        super.onDestroy();
         EventBusUtil.unregister(this);
     }
 

@@ -25,7 +25,7 @@ public class VideoFragment extends BaseHomeTabFragment implements VideoView {
 
 
         VideoFragment fragment = new VideoFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,7 +67,7 @@ public class VideoFragment extends BaseHomeTabFragment implements VideoView {
     protected void initData() {
         // The status view is fitted before the base setup, and the remote categories are requested
         // after it.
-        StatusBarUtils.fitStatusBar(m(), statusView);
+        StatusBarUtils.fitStatusBar(getActivity(), statusView);
         super.initData();
         ((ChannelListPresenter) presenter).loadCategories();
     }
