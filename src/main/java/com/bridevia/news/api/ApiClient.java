@@ -36,11 +36,18 @@ public class ApiClient {
      * Every call creates a new service from the shared Retrofit instance.
      */
     public static ApiService getApiService() {
-         String baseUrl = "https://s.newsapp.example";
+         String baseUrl = System.getProperty("news.api.host", "https://s.newsapp.example");
 
         return retrofit(baseUrl).create(ApiService.class);
     }
 
+
+    /**
+     * The report host that MarkDot posts to: the setting news.report.host, else the app's own.
+     */
+    public static String reportHost() {
+        return System.getProperty("news.report.host", ApiService.MOCK_HOST);
+    }
 
     /**
      * Built only once. The baseUrl of the first call is kept, and the argument of later calls is

@@ -150,8 +150,8 @@ public interface ApiService {
      *
      * @return
      */
-    @POST("https://api.dotreport.example/sa/in2")
-    Observable<ResultResponse<Object>> markDot(@Body RequestBody carrier);
+    @POST
+    Observable<ResultResponse<Object>> markDot(@Url String url, @Body RequestBody carrier);
 
     /**获取签到播报记录-多条
      *
@@ -390,7 +390,7 @@ public interface ApiService {
 
     public static final String Url_Play_Screen = "inviteUserActivity/playScreen";    //播放页
 
-    public static final String Url_Report_Click = "repor t/click";    //文章阅读接口
+    public static final String Url_Report_Click = "report/click";    //文章阅读接口
     public static final String Url_Report_Open = "report/open";    //进入应用
     public static final String Url_Version_Update = "versionUpdate/update";
     public static final String Url_Report_Device = "report/device";

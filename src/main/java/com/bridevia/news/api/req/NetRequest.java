@@ -481,7 +481,7 @@ public class NetRequest {
 	public static void reportMarkDot(JSONObject jsonObject) {
 		try {
 			RequestBody body = buildRequestBody(jsonObject.toString());
-			doTask(ApiClient.getApiService().markDot(body), null);
+			doTask(ApiClient.getApiService().markDot(ApiClient.reportHost() + "sa/in2", body), null);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
