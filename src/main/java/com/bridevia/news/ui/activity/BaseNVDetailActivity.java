@@ -60,7 +60,7 @@ import java.util.List;
 
 /**
  * Detail screen showing an article body in a WebView above a recommendation list. Subclasses
- * supply the record type and the inner list adapter. initViews reads the article from the
+ * supply the record type and the inner list adapter. initData reads the article from the
  * Serializable "DATA" intent extra and fails if it is missing.
  */
 public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> extends BaseVideoActivity<P> implements CommentListener, DataCallback<SHARE_TYPE>, ViewCallback,
@@ -121,7 +121,7 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
     }
 
     /**
-     * True once strictly more than 1500 ms have passed since startTime. initViews resets
+     * True once strictly more than 1500 ms have passed since startTime. initData resets
      * startTime, so the window starts at view setup rather than at construction.
      */
     protected boolean hasStayedLongEnough() {
@@ -139,7 +139,7 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
     }
 
     @Override
-    public void setCommentOpen(boolean open) {
+    public void showCollectState(boolean open) {
         commentOpen = open;
         commentView.setCollected(open);
     }
@@ -205,7 +205,7 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
     /**
      * The page reports its height in CSS pixels, and it is scaled by display density: 1000 at
      * density 3.0 gives 3000 px. Non-positive values are ignored. The explicit height is applied
-     * only below API 21; newer versions keep the WRAP_CONTENT height set in initViews.
+     * only below API 21; newer versions keep the WRAP_CONTENT height set in initData.
      */
     protected void resizeWebHeight(int height) {
         try {
@@ -243,7 +243,7 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
      * on.
      */
     @Override
-    public void showRewardCoin(RewardCoinEntry entry) {
+    public void showReward(RewardCoinEntry entry) {
         ringProgress.setRewardCoin(entry.getGoldCoinCount());
         ringProgress.playRewardAnimation();
         ringProgress.setRecordEnabled(false);
@@ -266,7 +266,7 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
      * has none. Once it is set, a later cover load no longer replaces it.
      */
     @Override
-    public void onShare(SHARE_TYPE share) {
+    public void onData(SHARE_TYPE share) {
         if (shareBitmap == null) {
             shareBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
         }
@@ -308,7 +308,7 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
     }
 
     @Override
-    public void onSendSuccess() {
+    public void onCommentAdded() {
         ToastUtils.showToast(getResources().getString(R.string.send_success_watch_after_judge));
     }
 
@@ -316,16 +316,20 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
     public void onCommentFailed(String msg, int code) {
         ToastUtils.showErrorCode(code);
         // Recording is turned back on after a failed comment, undoing the disable from
-        // showRewardCoin.
+        // showReward.
         ringProgress.setRecordEnabled(true);
     }
 
     @Override
-    public void onCommentsEmpty() {
+    public void onRecommendFailed() {
     }
 
     @Override
-    protected void initViews() {
+    public void onCollectStateFailed() {
+    }
+
+    @Override
+    protected void initData() {
         // The WebView is built in code and inserted at index 0, above the other children of
         // llContainer. It is full width and wraps its content height.
         webView = new NewsWebView(this);
@@ -355,7 +359,7 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
         if (images.size() > 0) {
             coverImage = images.get(0);
         }
-        // Parameters go to the presenter before loadDetail uses them.
+        // Parameters go to the presenter before checkCollect uses them.
         presenter.setParams(category, newsCode, newsTitle, coverImage, newsType);
         sharepop.init();
         sharepop.setViewCallBack(this);
@@ -393,7 +397,7 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
         if (!TextUtils.isEmpty(newsCode)) {
             NetRequest.reportNewsClick(newsCode);
         }
-        presenter.loadDetail();
+        presenter.checkCollect();
 
         commentView.setCommentNum(article.getRead_count());
         sharepop.attachSlidr(swipeBack);
@@ -536,7 +540,7 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
     /**
      * Loads the first image as the share thumbnail and does nothing when the list is null or
      * empty. A result is kept only while shareBitmap is still null. When shouldShare is true, a
-     * kept non-null result triggers the share at once. initViews passes false, so that call only
+     * kept non-null result triggers the share at once. initData passes false, so that call only
      * caches.
      */
     private void loadShareImage(final SHARE_TYPE share, final boolean shouldShare) {
@@ -630,7 +634,7 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
     public void onProgress(int progress) {
         // Re-enables recording, then requests a reward only when progress is within the limit for
         // newsType and the user counts as logged in. Otherwise it shows a toast. isLogin is set
-        // only in initViews, from a non-empty channel.
+        // only in initData, from a non-empty channel.
         if (ringProgress != null) {
             ringProgress.setRecordEnabled(true);
         }
@@ -648,18 +652,18 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
     }
 
     @Override
-    public void onRewardError(boolean showLogin, String msg, int code) {
+    public void onCollectFailed(boolean showLogin, String msg, int code) {
         ToastUtils.showErrorCode(code);
     }
 
     @Override
-    public void onErrorCode(String msg, int code) {
+    public void onRewardFailed(String msg, int code) {
         ToastUtils.showErrorCode(code);
     }
 
     @Override
-    public void onCommentOpenChanged(boolean open) {
-        // Same as setCommentOpen, plus a toast when the item becomes collected.
+    public void onCollectChanged(boolean open) {
+        // Same as showCollectState, plus a toast when the item becomes collected.
         commentOpen = open;
         commentView.setCollected(open);
         if (commentOpen) {

@@ -10,9 +10,8 @@ import com.bridevia.news.R;
 import com.bridevia.news.api.MarkDot;
 import com.bridevia.news.base.BaseMvpActivity;
 import com.bridevia.news.base.BasePresenter;
-import com.bridevia.news.base.mvp.BaseView;
-import com.bridevia.news.contract.CommentListView;
-import com.bridevia.news.listener.OnCommentListener;
+import com.bridevia.news.base.paging.PagingListener;
+import com.bridevia.news.listener.CommentListener;
 import com.bridevia.news.model.ArticleBean;
 import com.bridevia.news.model.CommentBean;
 import com.bridevia.news.presenter.NewsCommentPresenter;
@@ -22,6 +21,7 @@ import com.bridevia.news.ui.view.StatusFrontView;
 import com.bridevia.news.ui.view.TabFootView;
 import com.bridevia.news.ui.view.TopTitleView;
 import com.bridevia.news.util.ToastUtils;
+import com.bridevia.news.view.CommentLoadCallback;
 import com.bridevia.news.widget.HeaderFooterAdapter;
 import com.bridevia.news.widget.LoadMoreScrollListener;
 
@@ -30,9 +30,9 @@ import java.util.List;
 
 /**
  * Shows the comments for the article passed in the "DATA" extra and lets the user post a new one.
- * List data arrives through the CommentListView callbacks.
+ * List data arrives through the CommentLoadCallback callbacks.
  */
-public class CommentActivity extends BaseMvpActivity implements BaseView, OnCommentListener, CommentListView, TopTitleView.ClickCallBack {
+public class CommentActivity extends BaseMvpActivity implements CommentListener, CommentLoadCallback, PagingListener, TopTitleView.ClickCallBack {
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
     @BindView(R.id.comment_view)
@@ -110,7 +110,7 @@ public class CommentActivity extends BaseMvpActivity implements BaseView, OnComm
     }
 
     @Override
-    public void onError(String msg, int errorCode) {
+    public void showError(String msg, int errorCode) {
         ToastUtils.showErrorCode(errorCode);
     }
 
@@ -134,7 +134,7 @@ public class CommentActivity extends BaseMvpActivity implements BaseView, OnComm
     }
 
     @Override
-    public void showEmptyView() {
+    public void onLoadFailed() {
         // The error state appears only when nothing is listed yet. A failed later page leaves the
         // loaded comments visible.
         if (comments.size() == 0) {
@@ -145,7 +145,7 @@ public class CommentActivity extends BaseMvpActivity implements BaseView, OnComm
     }
 
     @Override
-    public void onPublishSuccess(String content) {
+    public void onCommentSubmitted(String content) {
         // Paging is reset and the first page reloaded so the list reflects the post. The
         // refreshing flag makes showComments clear the old rows first.
         refreshing = true;

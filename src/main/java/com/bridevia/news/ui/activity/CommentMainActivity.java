@@ -12,16 +12,16 @@ import com.bridevia.news.api.MarkDot;
 import com.bridevia.news.api.req.ErrorCode;
 import com.bridevia.news.base.BaseMvpActivity;
 import com.bridevia.news.base.BasePresenter;
-import com.bridevia.news.contract.CommentPublishView;
 import com.bridevia.news.model.ArticleBean;
 import com.bridevia.news.presenter.ArticleCommentPresenter;
 import com.bridevia.news.util.ToastUtils;
+import com.bridevia.news.view.ArticleCommentView;
 
 /**
  * Compose screen for a comment on the article passed in the "DATA" extra. It closes itself after a
  * successful post.
  */
-public class CommentMainActivity extends BaseMvpActivity implements CommentPublishView {
+public class CommentMainActivity extends BaseMvpActivity implements ArticleCommentView {
     @BindView(R.id.et_commment_input)
     EditText etInput;
 
@@ -53,7 +53,7 @@ public class CommentMainActivity extends BaseMvpActivity implements CommentPubli
     }
 
     @Override
-    public void onError(String s, int code) {
+    public void showError(String s, int code) {
         // Errors with the EXCEPTION code show no toast. Every other code shows its message.
         if (code != ErrorCode.EXCEPTION.code())
             ToastUtils.showErrorCode(code);
@@ -77,7 +77,7 @@ public class CommentMainActivity extends BaseMvpActivity implements CommentPubli
 
 
     @Override
-    public void onPublishSuccess() {
+    public void onCommentSubmitted() {
         MarkDot.markNewsItemDot(article, article.getPassCatName(), 6);
         ToastUtils.showToast(getResources().getString(R.string.send_success_watch_after_judge));
         finish();

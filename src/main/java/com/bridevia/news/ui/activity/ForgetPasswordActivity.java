@@ -12,15 +12,15 @@ import butterknife.OnClick;
 import com.bridevia.news.R;
 import com.bridevia.news.base.BaseMvpActivity;
 import com.bridevia.news.base.BasePresenter;
-import com.bridevia.news.contract.PasswordResetView;
 import com.bridevia.news.presenter.PasswordPresenter;
 import com.bridevia.news.util.CommonUtils;
+import com.bridevia.news.view.PasswordView;
 
 /**
  * Resets the password with a phone number and an SMS code. The presenter sends the requests and
- * reports back through PasswordResetView.
+ * reports back through PasswordView.
  */
-public class ForgetPasswordActivity extends BaseMvpActivity implements PasswordResetView {
+public class ForgetPasswordActivity extends BaseMvpActivity implements PasswordView {
 
     @BindView(R.id.et_phone)
     EditText etPhone;
@@ -118,23 +118,23 @@ public class ForgetPasswordActivity extends BaseMvpActivity implements PasswordR
     }
 
     @Override
-    public void onResetFinished() {
+    public void onPasswordReset() {
         tvResetPassword.setEnabled(true);
     }
 
     @Override
-    public void onResetError(String details) {
+    public void showResetError(String details) {
         // An error only re-enables the button. The details are not shown here.
         tvResetPassword.setEnabled(true);
     }
 
     @Override
-    public void onSmsFinished() {
+    public void onSmsSent() {
         tvGetSmsCode.setEnabled(true);
     }
 
     @Override
-    public void onSmsError(String details) {
+    public void showSmsError(String details) {
         tvGetSmsCode.setEnabled(true);
     }
 }

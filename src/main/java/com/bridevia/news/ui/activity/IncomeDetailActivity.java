@@ -148,7 +148,7 @@ public class IncomeDetailActivity extends PosterBaseActivity implements OnLoadMo
             Toast.makeText(IncomeDetailActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
             refreshlayout.finishLoadMoreWithNoMoreData();
         } else {
-            // page advances before the request, so showIncomes sees the page that was asked for.
+            // page advances before the request, so showIncomeDetail sees the page that was asked for.
             page += 1;
             ((IncomeDetailPresenter) presenter).loadIncomeDetail(3, page);
         }
@@ -163,7 +163,15 @@ public class IncomeDetailActivity extends PosterBaseActivity implements OnLoadMo
     }
 
     @Override
-    public void showIncomes(List<IncomeDetailEntry> list) {
+    public void showIncomeError() {
+    }
+
+    @Override
+    public void showTodayReward(int reward) {
+    }
+
+    @Override
+    public void showIncomeDetail(List<IncomeDetailEntry> list) {
         ll_empty_incomes.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.VISIBLE);
         if (list != null && list.size() > 0) {

@@ -104,7 +104,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
 
     @Override
-    public void showMessage(String msg) {
+    public void showAuthError(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -271,13 +271,13 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
 
     @Override
-    public void onAuthInfoReceived(String authInfo) {
+    public void onAlipayAuth(String authInfo) {
         this.authInfo = authInfo;
         startAuth();
     }
 
     @Override
-    public void onAuthLoginSuccess(String s) {
+    public void onZhifubaoLogin(String s) {
         //设备信息上报
         reportDeviceInfo();
         Toast.makeText(LoginActivity.this, "", Toast.LENGTH_SHORT).show();
@@ -325,7 +325,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void onSmsLoginSuccess() {
+    public void onLoginSuccess() {
         //设备信息上报
         reportDeviceInfo();
         tvLogin.setEnabled(true);
@@ -354,7 +354,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void onLoginFailed(String msg) {
+    public void showZhifubaoError(String msg) {
 
     }
 
@@ -365,14 +365,14 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void onSendCodeFailed(String msg) {
+    public void showSmsError(String msg) {
         tvGetCode.setEnabled(true);
         Toast.makeText(this, "验证码发送失败", Toast.LENGTH_SHORT).show();
         countDownTimer.cancel();
     }
 
     @Override
-    public void onSmsCodeSent() {
+    public void onSmsSent() {
         countDownTimer.start();
         Toast.makeText(this, "验证码发送成功", Toast.LENGTH_SHORT).show();
         etSmsCode.requestFocus();

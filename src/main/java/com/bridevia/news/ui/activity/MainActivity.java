@@ -188,7 +188,7 @@ public class MainActivity extends BaseMvpFragmentActivity implements Refreshable
     }
 
     @Override
-    public void onResult(String ticketTotal, int ticketSurplus) {
+    public void showError(String ticketTotal, int ticketSurplus) {
 
     }
 
@@ -250,12 +250,12 @@ public class MainActivity extends BaseMvpFragmentActivity implements Refreshable
     }
 
     @Override
-    public void showVoteEntrance() {
+    public void onVoteOpened() {
         rlVote.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onUpdateEntry(UpdateEntry entry) {
+    public void showUpdate(UpdateEntry entry) {
         if (entry != null && entry.isMustUpdate()) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);

@@ -189,7 +189,7 @@ public class NewsDetailActivity extends BaseNVDetailActivity implements RingProg
     }
 
     @Override
-    public void onDataLoaded(List data) {
+    public void showRecommend(List data) {
         showTabNews(data);
         frontView.setVisibility(View.GONE);
     }

@@ -191,7 +191,7 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
                 } else {
                     area = "";
                 }
-                // The three parts are joined with no separator, the same way showPersonalInfo
+                // The three parts are joined with no separator, the same way showUserInfo
                 // builds the area text from the server fields.
                 String cityInfo = province + city + area;
                 tvArea.setText(cityInfo);
@@ -269,7 +269,7 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
     }
 
     @Override
-    public void showPersonalInfo(PersonalInformationEntry personalInfo) {
+    public void showUserInfo(PersonalInformationEntry personalInfo) {
         ImageLoader.loadImageWithPlaceholder(this, personalInfo.getUserInfo().getHead_img(), R.drawable.pic_deafult_user_header, iv_HeadImg);
         tvNickName.setText(personalInfo.getUserInfo().getNickname());
         // A sex value of 2 means not filled in. In that case `sex` stays at 0, so the choice
@@ -333,7 +333,7 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
     }
 
     @Override
-    public void setInterests(List<InterestEntry> interests) {
+    public void showInterests(List<InterestEntry> interests) {
         this.interests = interests;
     }
     /**
@@ -492,7 +492,7 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // `which` is the index into sexOptions, 0 or 1, and is sent
-                                // unchanged as the sex value. This matches how showPersonalInfo
+                                // unchanged as the sex value. This matches how showUserInfo
                                 // maps 0 and non-zero back to text.
                                 tvSex.setText(sexOptions[which]);
                                 sex = which;
@@ -562,17 +562,17 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoadError(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showMessage(String s) {
+    public void showInterestError(String s) {
         Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onUpdateSuccess(String score) {
+    public void onUserInfoUpdated(String score) {
         // The event is posted before the toast so other screens can refresh their copy of the user
         // info.
         EventBusUtil.post(new UserInfoUpdatedEvent());
@@ -588,7 +588,7 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
     }
 
     @Override
-    public void showWarning(String s) {
+    public void showUpdateError(String s) {
         Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
     }
 

@@ -57,7 +57,7 @@ public class PhoneRegisterActivity extends BaseMvpActivity implements PhoneRegis
 
         ((RegisterPresenter) presenter).sendSmsCode(phoneNumber);
 
-        // Only resetSmsCodeButton or onSmsCodeFailed turns this back on.
+        // Only onSmsSent or showSmsCodeError turns this back on.
         tvGetSmsCode.setEnabled(false);
     }
 
@@ -96,7 +96,7 @@ public class PhoneRegisterActivity extends BaseMvpActivity implements PhoneRegis
 
         ((RegisterPresenter) presenter).register(phoneNumber, password, smsCode);
 
-        // Only resetRegisterButton or onRegisterFailed turns this back on.
+        // Only onRegisterSuccess or showError turns this back on.
         tvRegister.setEnabled(false);
     }
 
@@ -136,12 +136,12 @@ public class PhoneRegisterActivity extends BaseMvpActivity implements PhoneRegis
     }
 
     @Override
-    public void resetRegisterButton() {
+    public void onRegisterSuccess() {
         tvRegister.setEnabled(true);
     }
 
     @Override
-    public void resetSmsCodeButton() {
+    public void onSmsSent() {
         tvGetSmsCode.setEnabled(true);
     }
 
@@ -149,12 +149,12 @@ public class PhoneRegisterActivity extends BaseMvpActivity implements PhoneRegis
      * msg is not shown. A failure only re-enables the button.
      */
     @Override
-    public void onSmsCodeFailed(String msg) {
+    public void showSmsCodeError(String msg) {
         tvGetSmsCode.setEnabled(true);
     }
 
     @Override
-    public void onRegisterFailed(String msg) {
+    public void showError(String msg) {
         tvRegister.setEnabled(true);
     }
 }

@@ -155,7 +155,7 @@ public class SearchNewActivity extends BaseMvpFragmentActivity implements TextWa
      * and title are both its titles.
      */
     @Override
-    public void onSearchResultsLoaded(List<SearchListEntry> entires) {
+    public void showSearchList(List<SearchListEntry> entires) {
         if (entires == null || entires.size() == 0) {
             return;
         }
@@ -183,7 +183,7 @@ public class SearchNewActivity extends BaseMvpFragmentActivity implements TextWa
     }
 
     @Override
-    public void onSearchCleared() {
+    public void onSearchListError() {
 
     }
 

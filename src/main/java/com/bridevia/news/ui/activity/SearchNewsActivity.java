@@ -115,7 +115,7 @@ public class SearchNewsActivity extends BaseMvpActivity implements DataCallback<
     }
 
     @Override
-    public void onAction(SEARCH_TYPE type) {
+    public void onData(SEARCH_TYPE type) {
         // BACK closes the page. SEARCH uses the typed text, or the hint entry's title when nothing
         // is typed, and does nothing if both are empty. A typed search is stored in history as
         // data type 1 with a null id.
@@ -159,7 +159,7 @@ public class SearchNewsActivity extends BaseMvpActivity implements DataCallback<
         }
         searchTopView.setCallBack(this);
 
-        // The adapters wrap the very lists that onSearchResults, loadHistory and clearHistory
+        // The adapters wrap the very lists that showSearchList, loadHistory and clearHistory
         // change. Those lists must be cleared and refilled in place, never replaced.
         searchAdapter = new TagAdapter<SearchListEntry>(searchList) {
             @Override
@@ -210,12 +210,12 @@ public class SearchNewsActivity extends BaseMvpActivity implements DataCallback<
     }
 
     @Override
-    public void onDataCleared() {
+    public void onSearchListError() {
 
     }
 
     @Override
-    public void onSearchResults(List<SearchListEntry> results) {
+    public void showSearchList(List<SearchListEntry> results) {
         // A null or empty result keeps the tags already shown instead of clearing them.
         if (results != null && results.size() > 0) {
             searchList.clear();

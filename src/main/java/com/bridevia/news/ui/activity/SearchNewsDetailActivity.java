@@ -64,7 +64,7 @@ public class SearchNewsDetailActivity extends BaseMvpActivity implements DataCal
     }
 
     @Override
-    public void onAction(SEARCH_TYPE type) {
+    public void onData(SEARCH_TYPE type) {
         switch (type){
             case SEARCH:
                 if(!TextUtils.isEmpty(searchTopView.getInput())){
@@ -86,7 +86,7 @@ public class SearchNewsDetailActivity extends BaseMvpActivity implements DataCal
      * if nothing has loaded yet, otherwise the end footer. Either way, it stops further loads.
      */
     @Override
-    public void onNewsLoaded(List<TabNewsEntry> results, int page) {
+    public void showResults(List<TabNewsEntry> results, int page) {
         if (results != null && results.size() > 0) {
             newsList.addAll(results);
             adapter.notifyDataSetChanged();

@@ -84,7 +84,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView {
     }
 
     @Override
-    public void onUpdateChecked(UpdateEntry result) {
+    public void onUpdateAvailable(UpdateEntry result) {
         // A forced update shows the dialog and halts startup here. A null or optional update
         // carries on.
         if (result != null) {
@@ -98,7 +98,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView {
     }
 
     @Override
-    public void onLoginSuccess(String token) {
+    public void onTokenVerified(String token) {
         loggedIn = true;
         ((HomePresenter) presenter).loadMyProfile(this);
         reportDeviceInfo();
@@ -109,13 +109,13 @@ public class SplashActivity extends BaseMvpActivity implements SplashView {
     }
 
     @Override
-    public void onLoginFailed(String msg, int errorCode) {
+    public void onVerifyFailed(String msg, int errorCode) {
         loggedIn = false;
         navigateToLogin(1500);
     }
 
     @Override
-    public void onAdLoaded(List<AdBean> ads) {
+    public void onAdsLoaded(List<AdBean> ads) {
         if (ads != null && ads.size() > 0) {
             adBean = ads.get(0);
             // Only the first ad is used, and its image URL list must be non-empty.
@@ -126,7 +126,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView {
     }
 
     @Override
-    public void onAdFailed(String msg, int errorCode) {
+    public void onAdsFailed(String msg, int errorCode) {
         requestAds();
     }
 
@@ -136,7 +136,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView {
     }
 
     @Override
-    public void onCheckFailed(String msg, int errorCode) {
+    public void onUpdateFailed(String msg, int errorCode) {
         checkLoginState();
     }
 

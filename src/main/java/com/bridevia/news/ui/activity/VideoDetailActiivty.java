@@ -252,7 +252,7 @@ public class VideoDetailActiivty extends BaseNVDetailActivity implements
     }
 
     @Override
-    public void onDataLoaded(List news) {
+    public void showRecommend(List news) {
         showTabNews(news);
         frontView.setVisibility(View.GONE);
 

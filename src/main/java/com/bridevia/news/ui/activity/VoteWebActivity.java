@@ -216,7 +216,7 @@ public class VoteWebActivity extends BaseMvpActivity implements DataCallback<SHA
      * name and the brand id.
      */
     @Override
-    public void shareBrand(BrandInfo brandInfo, SHARE_TYPE share_type) {
+    public void showBrandInfo(BrandInfo brandInfo, SHARE_TYPE share_type) {
         try {
             String url = "https://dl.newsapp.example/resources/votDH5.html?adCodeId=" + adCodeId
                     + "&brandId=" + brandInfo.getBrand_id() + "&inviteCode=" + ChannelInfo.getInstance().getToken();

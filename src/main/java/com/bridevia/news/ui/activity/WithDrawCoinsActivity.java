@@ -162,7 +162,7 @@ public class WithDrawCoinsActivity extends BaseMvpActivity implements WithdrawVi
     }
 
     @Override
-    public void onWithdrawError(int code, String msg) {
+    public void showWithdrawError(int code, String msg) {
         // Missing WeChat binding starts WeChat authorization, and missing Alipay binding opens the
         // Alipay settings screen.
         if (code == ErrorCode.NO_WEIXIN.code()) {
@@ -214,7 +214,7 @@ public class WithDrawCoinsActivity extends BaseMvpActivity implements WithdrawVi
     }
 
     @Override
-    public void onWithdrawSuccess(String data) {
+    public void showWithdrawn(String data) {
         Toast.makeText(this, "提现成功", Toast.LENGTH_SHORT).show();
         // The event is posted before finish.
         EventBusUtil.post(new UnusedModel());

@@ -146,7 +146,7 @@ public class WithDrawRecordActivity extends PosterBaseActivity implements SwipeR
     private boolean hasMore = true;
 
     /**
-     * Pull-to-refresh goes back to page 1, so onRecordsLoaded replaces the list instead of
+     * Pull-to-refresh goes back to page 1, so showRecords replaces the list instead of
      * appending to it.
      */
     @Override
@@ -160,7 +160,7 @@ public class WithDrawRecordActivity extends PosterBaseActivity implements SwipeR
      * later pages append. This is why page is set before each request is sent.
      */
     @Override
-    public void onRecordsLoaded(WithdrawRecordEntry entry) {
+    public void showRecords(WithdrawRecordEntry entry) {
         if (page == 1) {
             tv_withdraw_money.setText(CommonUtils.coinsToYuan(entry.getTotal_goin()));
         }
@@ -198,7 +198,7 @@ public class WithDrawRecordActivity extends PosterBaseActivity implements SwipeR
     }
 
     @Override
-    public void onLoadError(String error) {
+    public void showRecordsError(String error) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
         // Stops the spinner only if a pull refresh was showing one.
         if (swipreshLayout.isRefreshing()) {

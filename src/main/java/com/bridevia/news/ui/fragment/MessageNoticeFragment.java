@@ -46,7 +46,7 @@ public class MessageNoticeFragment extends BaseMvpFragment implements MessageNot
     }
 
     @Override
-    public void showMessages(List<MessageNoticeEntry> messages) {
+    public void showNotices(List<MessageNoticeEntry> messages) {
         // Null and empty results are treated the same. The adapter keeps whatever items it already
         // had, and only the placeholder visibility changes.
         if (messages != null && messages.size() > 0) {
@@ -61,7 +61,7 @@ public class MessageNoticeFragment extends BaseMvpFragment implements MessageNot
     @Override
     protected void initData() {
         rvMessages.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // The adapter is created before loadNotices, so showMessages has an adapter to update when
+        // The adapter is created before loadNotices, so showNotices has an adapter to update when
         // results arrive.
         adapter = new MessageNoticeAdapter(getActivity(), entries);
         rvMessages.setAdapter(adapter);
@@ -78,7 +78,7 @@ public class MessageNoticeFragment extends BaseMvpFragment implements MessageNot
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -70,7 +70,7 @@ public class MyCollectionFragment extends BaseMvpFragment implements com.scwang.
     }
 
     @Override
-    public void showArticles(List<ArticleBean> news) {
+    public void showCollections(List<ArticleBean> news) {
 
         if (news != null && news.size() > 0) {
             ll_empty_records.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class MyCollectionFragment extends BaseMvpFragment implements com.scwang.
     }
 
     @Override
-    public void onCancelSuccess(String msg, ArticleBean bean) {
+    public void onCollectionCancelled(String msg, ArticleBean bean) {
         Toast.makeText(getActivity(), "取消收藏成功", Toast.LENGTH_SHORT).show();
         // List.remove finds the item by equals, so the bean passed back must match an entry in
         // articles.
@@ -152,13 +152,13 @@ public class MyCollectionFragment extends BaseMvpFragment implements com.scwang.
     }
 
     @Override
-    public void onError(String error) {
+    public void showError(String error) {
         Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
         refreshLayout.finishLoadMore(true);
     }
 
     @Override
-    public void showError(String s) {
+    public void showCancelError(String s) {
         Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
     }
 

@@ -81,7 +81,7 @@ public class MyCommentlFragment extends BaseMvpFragment implements SwipeRefreshL
     }
 
     @Override
-    public void showComments(List<MyCommentEntry> list) {
+    public void showMyComments(List<MyCommentEntry> list) {
         // Any non-empty page sets hasMore back to true, so only an empty page stops paging.
         if (list != null && list.size() > 0) {
             hasMore = true;
@@ -141,7 +141,7 @@ public class MyCommentlFragment extends BaseMvpFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onError(String error) {
+    public void showError(String error) {
         Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
         if (swipreshLayout.isRefreshing()) {
             swipreshLayout.setRefreshing(false);

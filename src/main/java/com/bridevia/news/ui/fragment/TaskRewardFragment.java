@@ -16,7 +16,7 @@ import com.bridevia.news.model.IncomeDetailEntry;
 import com.bridevia.news.presenter.IncomeDetailPresenter2;
 import com.bridevia.news.ui.adapter.RewardDetailAdapter;
 import com.bridevia.news.ui.view.ReadRewardStrategyDialog;
-import com.bridevia.news.view.TaskRewardView;
+import com.bridevia.news.view.IncomeDetailView;
 import com.bridevia.news.widget.LoadMoreScrollListener;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
  * Lists income entries of one type, either article reading or video watching, with the total
  * reward and the time spent on that type today.
  */
-public class TaskRewardFragment extends BaseMvpFragment<IncomeDetailPresenter2> implements TaskRewardView {
+public class TaskRewardFragment extends BaseMvpFragment<IncomeDetailPresenter2> implements IncomeDetailView {
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
     @BindView(R.id.tv_msg)
@@ -134,7 +134,7 @@ public class TaskRewardFragment extends BaseMvpFragment<IncomeDetailPresenter2> 
     }
 
     @Override
-    public void onDataEmpty() {
+    public void showIncomeError() {
         // The message is shown only when no page has yet added entries, so an empty later page
         // keeps earlier results visible.
         if (incomeEntries.size() == 0) {
@@ -143,7 +143,7 @@ public class TaskRewardFragment extends BaseMvpFragment<IncomeDetailPresenter2> 
     }
 
     @Override
-    public void onDataLoaded(List<IncomeDetailEntry> list) {
+    public void showIncomeDetail(List<IncomeDetailEntry> list) {
         // A null or empty page adds nothing, but the adapter is still notified.
         if (list != null && list.size() > 0)
             incomeEntries.addAll(list);
@@ -154,8 +154,12 @@ public class TaskRewardFragment extends BaseMvpFragment<IncomeDetailPresenter2> 
     }
 
     @Override
-    public void showReward(int value) {
+    public void showTodayReward(int value) {
         tvReward.setText(value + "");
+    }
+
+    @Override
+    public void showError(String msg) {
     }
 
     @OnClick(R.id.tv_target)

@@ -60,12 +60,12 @@ public class CategoryNewsFragment extends NewsBaseTabsFragment implements NewsLi
     }
 
     @Override
-    public void onNewsLoaded(List<TabNewsEntry> list, int reqType) {
+    public void showNews(List<TabNewsEntry> list, int reqType) {
         handleLoadResult(list, reqType);
     }
 
     @Override
-    public void onItemRangeChanged(int positionStart, int itemCount) {
+    public void showError(int positionStart, int itemCount) {
         handleLoadError(positionStart, itemCount);
     }
 

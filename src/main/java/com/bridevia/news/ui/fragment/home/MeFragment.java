@@ -103,7 +103,7 @@ public class MeFragment extends BaseMvpFragment implements MeView, InviteCodeLis
     private String perfectDataCoins;
     private boolean isDataLoaded = false;
     /**
-     * Kept only as a string because no view shows it. It stays null until the first showUserInfo
+     * Kept only as a string because no view shows it. It stays null until the first showMe
      * and is then passed as is to the withdraw and income detail screens.
      */
     private String yesterdayCoins;
@@ -119,7 +119,7 @@ public class MeFragment extends BaseMvpFragment implements MeView, InviteCodeLis
     }
 
     @Override
-    public void showUserInfo(MeEntry mInfo) {
+    public void showMe(MeEntry mInfo) {
         tvRewardCoins.setText(mInfo.getPerfect_my_data_goin() + "");
         // Saved for the system settings screen. It stays null until the first load.
         perfectDataCoins = mInfo.getPerfect_my_data_goin() + "";
@@ -201,13 +201,13 @@ public class MeFragment extends BaseMvpFragment implements MeView, InviteCodeLis
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showBindError(String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onVisibilityChanged(boolean hidden) {
-        super.onVisibilityChanged(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // User data is reloaded every time the page becomes visible, so the coin figures refresh
         // on each show.
         if (!hidden) {//变成可见
@@ -225,7 +225,7 @@ public class MeFragment extends BaseMvpFragment implements MeView, InviteCodeLis
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoadError(String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -266,7 +266,7 @@ public class MeFragment extends BaseMvpFragment implements MeView, InviteCodeLis
             case R.id.iv_withdraw_banner:
                 //提现
                 map = new HashMap<>();
-                // Coin values are read back from the TextViews, so they are whatever showUserInfo
+                // Coin values are read back from the TextViews, so they are whatever showMe
                 // last wrote. Yesterday's figure comes from the field because no view holds it.
                 map.put("current_my_coin", tvMyCoins.getText().toString());
                 map.put("yesterday_coin", yesterdayCoins);
@@ -335,7 +335,7 @@ public class MeFragment extends BaseMvpFragment implements MeView, InviteCodeLis
      * 绑定邀请码成功
      */
     @Override
-    public void onBindFriendSuccess(String msg) {
+    public void onFriendBound(String msg) {
         // The message argument is ignored. Reloading refreshes the invite-code state, which
         // switches the banner and entry views.
         Toast.makeText(getActivity(), "绑定好友成功", Toast.LENGTH_SHORT).show();

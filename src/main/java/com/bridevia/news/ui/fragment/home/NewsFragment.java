@@ -72,7 +72,7 @@ public class NewsFragment extends BaseHomeTabFragment implements NewsView {
 
     //请求分类之后
     @Override
-    public void onCategoriesLoaded(List<CategoryEntry> categories) {
+    public void showCategories(List<CategoryEntry> categories) {
         handleCategories(categories);
     }
 
@@ -87,7 +87,7 @@ public class NewsFragment extends BaseHomeTabFragment implements NewsView {
         super.initData();
         StatusBarUtils.adjustStatusView(getActivity(), statusView);
         //加载搜索
-        ((SearchPresenter) presenter).loadSearchHint();
+        ((SearchPresenter) presenter).loadCategories();
         ((SearchPresenter) presenter).loadSearchList();
         //加载浮层和任务
         ((SearchPresenter) presenter).loadFloatLayer();
@@ -102,7 +102,7 @@ public class NewsFragment extends BaseHomeTabFragment implements NewsView {
     }
 
     @Override
-    public void showTaskRedPacket(TaskEntry entry) {
+    public void showTask(TaskEntry entry) {
         if (entry != null) {
             // Remaining count is allowed minus finished, e.g. 5 and 2 give 3. It is stored in the
             // reward limiter so w() can redraw it. Zero or less hides the badge, and a null entry
@@ -121,21 +121,21 @@ public class NewsFragment extends BaseHomeTabFragment implements NewsView {
     }
 
     @Override
-    public void onFloatLayerHidden() {
+    public void onFloatLayerFailed() {
     }
 
     @Override
-    public void onTaskFinished() {
+    public void onSearchListFailed() {
     }
 
     @Override
-    public void showNoNews() {
-        // An empty news result only hides the cover after the delay.
-        showContentDelayed();
+    public void showError() {
+        // Without the server's channels the tabs come from the database, else the defaults.
+        loadLocalCategories();
     }
 
     //请求搜索成功
-    @Override public void onSearchListLoaded(List<SearchListEntry> entries) {
+    @Override public void showSearchList(List<SearchListEntry> entries) {
         if (entries != null && entries.size() > 0) {
             // The first entry becomes the search box text and is handed to the search screen on
             // click.
@@ -156,7 +156,7 @@ public class NewsFragment extends BaseHomeTabFragment implements NewsView {
 
     @Override public void onResume() {
         super.onResume();
-        // Redraws the badge from the count stored by showTaskRedPacket.
+        // Redraws the badge from the count stored by showTask.
         int count = TaskManager.getInstance().getRewardLimiter().getCount();
         if (count > 0) {
             llHbContaienr.setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ public class NewsTabFragment extends NewsBaseTabsFragment implements NewsTabView
     }
 
     @Override
-    public void onTabItemError(int page, int inviteCode) {
+    public void showError(int page, int inviteCode) {
         handleLoadError(page, inviteCode);
     }
 

@@ -82,7 +82,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     }
 
     @Override
-    public void showDayTasks(List<TaskEntry> entries, int inviteCode) {
+    public void showOtherTasks(List<TaskEntry> entries, int inviteCode) {
         // The finished count is taken before the header row is inserted, so the header never
         // counts itself. For example, 2 finished out of 5 gives "2/5".
         dayTasks.clear();
@@ -112,7 +112,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     }
 
     @Override
-    public void showNewTasks(List<TaskEntry> entries, int inviteCode) {
+    public void showTasks(List<TaskEntry> entries, int inviteCode) {
         newTasks.clear();
         newTasks.addAll(entries);
         int num = 0;
@@ -145,7 +145,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     }
 
     @Override
-    public void showTaskReward(ReceiveTaskRewardEntry receiveTaskRewardEntry, int inviteCode) {
+    public void showRewardReceived(ReceiveTaskRewardEntry receiveTaskRewardEntry, int inviteCode) {
         // Cleared so that the next resume does not request the share reward (6) a second time.
         needRefreshOnResume = false;
         // Codes 1 to 3 are new-user tasks and 7 to 8 are daily tasks. Other codes show no toast
@@ -232,7 +232,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
 
 
     @Override
-    public void onItemClick(Object o, int i, int code) {
+    public void showTaskStarted(Object o, int i, int code) {
         // Task 6 is the invite share and is handled here. Every other task goes to TaskManager.
         if (i == 6) {
             shareInvite();
@@ -242,7 +242,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showRewardError(String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -331,7 +331,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     }
 
     @Override
-    public void onSignInSuccess(String coinCount) {
+    public void showSignedIn(String coinCount) {
         ((TaskPresenter) presenter).loadSignInRecord();
         // The button is locked right away, before the refreshed record arrives.
         btnSignIn.setImageResource(R.drawable.pic_has_sign_btn_1);
@@ -347,7 +347,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     }
 
     @Override
-    public void onSignInFailed(String message) {
+    public void showSignInError(String message) {
         btnSignIn.setEnabled(true);
         btnSignIn.setImageResource(R.drawable.pic_sign_btn_1);
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
@@ -355,7 +355,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     }
 
     @Override
-    public void onDayTasksError(String errorMsg) {
+    public void showOtherTasksError(String errorMsg) {
         if (!TextUtils.isEmpty(errorMsg)) {
             Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
         }
@@ -363,7 +363,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     }
 
     @Override
-    public void onNewTasksError(String errorMsg) {
+    public void showTasksError(String errorMsg) {
         if (!TextUtils.isEmpty(errorMsg)) {
             Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
         }
@@ -371,12 +371,12 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showSignInRecordError(String message) {
 
     }
 
     @Override
-    public void onWarning(String warning) {
+    public void showShareConfigError(String warning) {
 
     }
 
@@ -423,7 +423,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     @Override
     public void showSignInAds(List<AdBean> adBeans) {
         // Without a first ad that has images, a plain toast is shown instead. Only the first ad is
-        // used. The popup exists because onSignInSuccess creates it before requesting ads.
+        // used. The popup exists because showSignedIn creates it before requesting ads.
         if (adBeans == null || adBeans.size() <= 0 || adBeans.get(0).getImageUrls() == null || adBeans.get(0).getImageUrls().size() <= 0) {
             Toast.makeText(getActivity(), "签到成功,获得" + coinName + "金币", Toast.LENGTH_SHORT).show();
         } else {
@@ -434,12 +434,12 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     }
 
     @Override
-    public void showAppToast(String message) {
+    public void showStartTaskError(String message) {
         Toast.makeText(getActivity().getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showSignInToast(String coinCount) {
+    public void showSignInAdsError(String coinCount) {
         Toast.makeText(getActivity(), "签到成功,获得" + coinName + "金币", Toast.LENGTH_SHORT).show();
     }
 

@@ -58,7 +58,7 @@ public class VideoFragment extends BaseHomeTabFragment implements VideoView {
      * Reloads from locally stored categories, not from the network.
      */
     @Override
-    public void reloadTabs() {
+    public void showError() {
         loadLocalCategories();
     }
 
