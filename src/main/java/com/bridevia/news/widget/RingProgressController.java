@@ -103,9 +103,9 @@ public class RingProgressController {
     public void setMode(int mode) {
         this.mode = mode;
 
-        maxRounds = TaskManager.getInstance().getRewardLimiter().getMaxRounds(mode);
+        maxRounds = TaskManager.getInstance().getRewardLimiter().getLimit(mode);
 
-        int swipDuration = TaskManager.getInstance().getRewardLimiter().getDurationSeconds(mode);
+        int swipDuration = TaskManager.getInstance().getRewardLimiter().getWindow(mode);
         configureTimings(swipDuration, (float) swipDuration / 4);
     }
 
@@ -150,6 +150,14 @@ public class RingProgressController {
 
     public void resume() {
         startTimer();
+    }
+
+    /**
+     * Starts the ring from the progress saved for this mode.
+     */
+    public void start() {
+        restoreProgress();
+        resume();
     }
 
     public void restart() {

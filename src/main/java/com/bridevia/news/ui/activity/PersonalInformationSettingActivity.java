@@ -34,8 +34,8 @@ import com.bridevia.news.R;
 import com.bridevia.news.base.BaseMvpActivity;
 import com.bridevia.news.base.BasePresenter;
 import com.bridevia.news.event.EventBusUtil;
-import com.bridevia.news.event.user.RefreshUserInfoEvent;
-import com.bridevia.news.event.user.UserInfoUpdatedEvent;
+import com.bridevia.news.event.user.UnusedPayload;
+import com.bridevia.news.event.user.UnusedModel;
 import com.bridevia.news.model.InterestEntry;
 import com.bridevia.news.model.PersonalInformationEntry;
 import com.bridevia.news.model.ProvincesBean;
@@ -47,7 +47,7 @@ import com.bridevia.news.widget.CommonTitleBarView;
 import com.bridevia.news.widget.userinfo.HobbySelectPop;
 import com.bridevia.news.widget.userinfo.NicknameCallback;
 import com.bridevia.news.widget.userinfo.NicknamePop;
-import com.bridevia.news.widget.userinfo.OnHobbySelectListener;
+import com.bridevia.news.widget.userinfo.ShareResultListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
 public class PersonalInformationSettingActivity extends BaseMvpActivity implements PersonalInfoView,
-        CommonTitleBarView.OnCloseListener, OnHobbySelectListener, NicknameCallback {
+        CommonTitleBarView.OnCloseListener, ShareResultListener, NicknameCallback {
     @BindView(R.id.titlebar)
     CommonTitleBarView titlebar;
     @BindView(R.id.iv_headimg)
@@ -395,7 +395,7 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
      * sent.
      */
     @Override
-    public void onHobbySelected(String hobbies) {
+    public void onShareResult(String hobbies) {
         tvHobby.setText(hobbies);
         tvHobbyReward.setVisibility(View.GONE);
         if (interests != null && interests.size() > 0) {
@@ -549,7 +549,7 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
 
     @Override
     protected void initData() {
-        // Registering here is paired with unregistering in onDestroy, so RefreshUserInfoEvent is
+        // Registering here is paired with unregistering in onDestroy, so UnusedPayload is
         // delivered only while this activity exists.
         EventBusUtil.register(this);
         titlebar.setCommonTitleBarTitle("个人资料");
@@ -575,7 +575,7 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
     public void onUserInfoUpdated(String score) {
         // The event is posted before the toast so other screens can refresh their copy of the user
         // info.
-        EventBusUtil.post(new UserInfoUpdatedEvent());
+        EventBusUtil.post(new UnusedModel());
         String info = "";
         // A null, empty or "0" score gets the plain success message. Any other value is shown as
         // the coin reward.
@@ -616,7 +616,7 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
      * do in initData.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(RefreshUserInfoEvent payload) {
+    public void onEventMainThread(UnusedPayload payload) {
         ((PersonalInfoPresenter) presenter).loadInterests();
         ((PersonalInfoPresenter) presenter).loadUserInfo();
     }

@@ -280,7 +280,7 @@ public class SearchNewsActivity extends BaseMvpActivity implements DataCallback<
     protected void onResume() {
         super.onResume();
         loadHistory();
-        int count = TaskManager.getInstance().getRewardLimiter().getRewardCount();
+        int count = TaskManager.getInstance().getRewardLimiter().getCount();
         searchTopView.setRewardCount(count);
     }
 }

@@ -140,7 +140,7 @@ public class SearchNewsDetailActivity extends BaseMvpActivity implements DataCal
         });
         ((SearchPresenter) presenter).refresh(keyword);
         // The reward count is read once, when the page is created.
-        int count = TaskManager.getInstance().getRewardLimiter().getRewardCount();
+        int count = TaskManager.getInstance().getRewardLimiter().getCount();
         searchTopView.setRewardCount(count);
     }
 

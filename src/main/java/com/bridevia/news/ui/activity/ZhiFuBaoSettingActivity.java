@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.bridevia.news.R;
 import com.bridevia.news.event.EventBusUtil;
-import com.bridevia.news.event.model.TaskEvent;
+import com.bridevia.news.event.task.TaskEvent;
 import com.bridevia.news.base.BaseMvpActivity;
 import com.bridevia.news.base.BasePresenter;
 import com.bridevia.news.presenter.BindZhifubaoPresenter;

@@ -40,7 +40,7 @@ public class CoinsDetailAdapter extends RecyclerView.Adapter<CoinsDetailAdapter.
     public void onBindViewHolder(CoinsDetailViewHolder holder, int position) {
         IncomeDetailEntry entry = items.get(position);
         holder.tvTitle.setText(entry.getIncome_name());
-        holder.tvTime.setText(TimeUtil.formatDate(entry.getIncome_time()));
+        holder.tvTime.setText(TimeUtil.formatDateFromString(entry.getIncome_time()));
         // Amounts always show with a leading plus, so 5 becomes "+5".
         holder.tvCoins.setText("+"+entry.getGold_coin());
     }

@@ -42,7 +42,7 @@ public class FriendsShipAdapter extends RecyclerView.Adapter<FriendsShipAdapter.
         // Reads the same entry as the line above, fetched again by position.
         ImageLoader.loadUserHeader(context,items.get(position).getHead_img(),holder.iv_image);
         holder.tv_friend_name.setText(entry.getNickname());
-        holder.tv_time.setText(TimeUtil.formatDate(entry.getFriend_time()));
+        holder.tv_time.setText(TimeUtil.formatDateFromString(entry.getFriend_time()));
         // Concatenating with an empty string turns the value into text before setText.
         holder.tv_friend_coins1.setText(""+entry.getContribute_goin());
         holder.tv_friend_coins2.setText(entry.getWait_goin());

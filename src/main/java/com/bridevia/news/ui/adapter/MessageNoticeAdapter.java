@@ -43,7 +43,7 @@ public class MessageNoticeAdapter extends RecyclerView.Adapter<MessageNoticeAdap
     @Override
     public void onBindViewHolder(MessageNoticeViewHolder holder, int position) {
         MessageNoticeEntry entry = items.get(position);
-        holder.tv_top_time.setText(TimeUtil.formatMonthDay(entry.getTiming_push_time()));
+        holder.tv_top_time.setText(TimeUtil.formatMonthDay(TimeUtil.parseTime(entry.getTiming_push_time())));
         holder.tv_title.setText(entry.getTheme());
         // Each branch sets both visibilities because holders are recycled. A row that showed an
         // image must hide it when the next entry has none. An empty image list takes the text

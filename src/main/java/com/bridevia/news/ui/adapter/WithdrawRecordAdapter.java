@@ -68,7 +68,7 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter {
         // A pay_type of 1 selects the first label. Every other value, including unknown ones,
         // shows the second.
         holder.tv_title.setText(bean.getPay_type() == 1 ? "微信" : "支付宝");
-        holder.tv_time.setText(TimeUtil.formatDate(bean.getTime()));
+        holder.tv_time.setText(TimeUtil.formatDateFromString(bean.getTime()));
         // The stored amount is divided by 10000 before the currency suffix is appended.
         holder.tv_coins.setText(bean.getGoin() / 10000 + "元");
     }

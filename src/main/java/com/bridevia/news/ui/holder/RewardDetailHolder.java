@@ -40,7 +40,7 @@ public class RewardDetailHolder extends RecyclerView.ViewHolder {
      */
     public void bindData(Context context, int position, int size, IncomeDetailEntry bean) {
         num.setText("+" + bean.getGold_coin());
-        time.setText(TimeUtil.formatDate(bean.getIncome_time()));
+        time.setText(TimeUtil.formatDateFromString(bean.getIncome_time()));
     }
 
 }

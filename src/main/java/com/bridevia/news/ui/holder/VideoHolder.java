@@ -64,7 +64,7 @@ public class VideoHolder extends BaseHolder {
         //来源
         tvFrom.setText(article.getSource());
         //时间
-        tvTime.setText(TimeUtil.relativeTimeFromString(article.getPublish_time()));
+        tvTime.setText(TimeUtil.relativeTime(article.getPublish_time()));
 
         //视频时长
         int duration = article.getVideo_duration();

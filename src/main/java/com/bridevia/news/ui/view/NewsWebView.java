@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import java.lang.reflect.Field;
 
-public class NewsWebView extends BaseWebView {
+public class NewsWebView extends WebView {
 
     public static final String TAG = "NewsWebView";
 

@@ -33,7 +33,7 @@ public class SizeRelateLayout extends RelativeLayout {
     private void applyAttributes(AttributeSet attrs) {
         if (attrs != null) {
 
-            TypedArray array = getContext().obtainStyledAttributes(attrs, com.bridevia.news.AppResources.Styleable.sizeImage);
+            TypedArray array = getContext().obtainStyledAttributes(attrs, com.bridevia.news.R.styleable.sizeImage);
             // Indices: 2 is the width ratio, 1 the height ratio and 0 the mode.
             ratioWidth = array.getInteger(2, -1);
             ratioHeight = array.getInteger(1, -1);

@@ -117,7 +117,7 @@ public class HobbySelectPop extends BottomPopup implements View.OnClickListener,
           stringBuffer.append(",");
         }
       }
-      listener.onHobbiesSaved(stringBuffer.toString());
+      listener.onShareResult(stringBuffer.toString());
     } else if (v.getId() != R.id.iv_cancel) {
       return;
     }

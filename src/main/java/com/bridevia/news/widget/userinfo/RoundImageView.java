@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.bridevia.news.ResourceIds;
+import com.bridevia.news.R;
 
 public class RoundImageView extends ImageView {
 
@@ -35,7 +35,7 @@ public class RoundImageView extends ImageView {
     public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.RoundImageView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
 
         borderRadius = (int) typedArray.getDimension(0,defaultRadius);
 

@@ -26,7 +26,7 @@ import com.bridevia.news.ads.AppPrefs;
 import com.bridevia.news.data.ChannelInfo;
 import com.bridevia.news.data.TaskManager;
 import com.bridevia.news.event.EventBusUtil;
-import com.bridevia.news.event.bean.TaskEvent;
+import com.bridevia.news.event.task.TaskEvent;
 import com.bridevia.news.model.AdBean;
 import com.bridevia.news.model.ReceiveTaskRewardEntry;
 import com.bridevia.news.model.ShareResponseEntry;
