@@ -199,7 +199,7 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
      * had nothing to hide, so one call closes at most one popup.
      */
     protected boolean isPopupShowing() {
-        return commentView.hideIfShowing() || sharepop.hideIfShowing();
+        return commentView.hideIfShowing() || sharepop.dismissIfVisible();
     }
 
     /**
@@ -400,7 +400,7 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
         presenter.checkCollect();
 
         commentView.setCommentNum(article.getRead_count());
-        sharepop.attachSlidr(swipeBack);
+        sharepop.setListener(swipeBack);
         loadShareImage(null, false);
         shareUrl = getShareUrl();
         MarkDot.markShareLinkDot((newsType == 1 ? 3 : 7), 0, 4, 2);

@@ -174,7 +174,7 @@ public class InViteFriendsEarnMoneyActivity extends PosterBaseActivity<BasePrese
     @Override
     protected void setupShareDialog() {
         shareDialog = new SharePopupDialog(this, 1);
-        shareDialog.setActivity(this);
+        shareDialog.attachBottom(this);
         shareDialog.setSharePosition(shareSource);
         shareDialog.setItemClickListener(this);
     }

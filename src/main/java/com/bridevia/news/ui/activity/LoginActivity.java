@@ -83,7 +83,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     };
 
     @Override
-    protected LoginPresenter createLoginPresenter() {
+    protected LoginPresenter createPresenter() {
         return new LoginPresenter(this);
     }
 
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             loginWithWechat();
         } else if (view.getId() == R.id.iv_zhifubao_login) {
             //支付宝登录
-            mPresenter.loginWithAlipay();
+            presenter.loginWithAlipay();
         }
     }
 
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 // 为“200”则代表授权成功
                 if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
                     String authCode = authResult.getAuthCode();
-                    mPresenter.loginWithZhifubao(authCode);
+                    presenter.loginWithZhifubao(authCode);
                 } else {
                     // 其他状态值则为授权失败
                     Toast.makeText(LoginActivity.this, "", Toast.LENGTH_SHORT).show();
@@ -238,7 +238,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             etPhone.requestFocus();
             return;
         }
-        mPresenter.sendSmsCode(mobile);
+        presenter.sendSmsCode(mobile);
         tvGetCode.setEnabled(false);
     }
 
@@ -265,7 +265,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             return;
         }
 
-        mPresenter.login(mobile, smsCode);
+        presenter.login(mobile, smsCode);
         tvLogin.setEnabled(false);
     }
 
@@ -290,7 +290,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
                 data = CommonUtils.parseInviteCode(data);
                 if (!TextUtils.isEmpty(data)) {
-                    mPresenter.bindFriendRelation(data);
+                    presenter.bindFriendRelation(data);
                 }
             }
         });
@@ -340,7 +340,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 Log.e("vvvvvv", "bindData()------" + data);
                 data = CommonUtils.parseInviteCode(data);
                 if (!TextUtils.isEmpty(data)) {
-                    mPresenter.bindFriendRelation(data);
+                    presenter.bindFriendRelation(data);
                 }
             }
         });

@@ -151,8 +151,6 @@ public class NewsDetailActivity extends BaseNVDetailActivity implements RingProg
         topTitleView.setClickCallBack(this);
         topTitleView.showDrawerIcon();
         topTitleView.hideBottomLine();
-
-        textSelPop.selectSize(fontSize);
     }
 
     @Override

@@ -167,13 +167,13 @@ public abstract class PosterBaseActivity<P extends BasePresenter> extends BaseMv
 
     protected void setupShareDialog() {
         shareDialog = new SharePopupDialog(this, 4);
-        shareDialog.setActivity(this);
+        shareDialog.attachBottom(this);
         shareDialog.setSharePosition(4);
         shareDialog.setItemClickListener(this);
     }
 
     protected void showShareDialog() {
-        shareDialog.share(sharePosition);
+        shareDialog.shareLocalImage(sharePosition);
     }
 
     /**

@@ -31,7 +31,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         CommentHolder holder = (CommentHolder) viewHolder;
         // The holder receives the context and the index as well as the comment it fills its views
         // from.
-        holder.bindData(context, i, comments.get(i));
+        holder.bind(context, i, comments.get(i));
     }
 
     @Override

@@ -65,15 +65,15 @@ public class ExposureNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (getItemViewType(position)) {
             case 1:
                 NewsTextHolder newsTextHolder = (NewsTextHolder) holder;
-                newsTextHolder.bindData(context, position, entries.get(position).getArticle());
+                newsTextHolder.bind(context, position, entries.get(position).getArticle());
                 break;
             case 2:
                 SinglePicHolder singlePicHolder = (SinglePicHolder) holder;
-                singlePicHolder.bindData(context, position, entries.get(position).getArticle());
+                singlePicHolder.bind(context, position, entries.get(position).getArticle());
                 break;
             case 3:
                 MulPicHolder mulPicHolder = (MulPicHolder) holder;
-                mulPicHolder.bindData(context, position, entries.get(position).getArticle());
+                mulPicHolder.bind(context, position, entries.get(position).getArticle());
                 break;
             case 4:
                 TextAdHolder textAdHolder = (TextAdHolder) holder;
@@ -101,11 +101,11 @@ public class ExposureNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             case 9:
                 LargeNewsPicHolder largeNewsPicHolder = (LargeNewsPicHolder) holder;
-                largeNewsPicHolder.bindData(context, position, entries.get(position).getArticle());
+                largeNewsPicHolder.bind(context, position, entries.get(position).getArticle());
                 break;
             case 10:
                 LargeAdPicHolder largeAdPicHolder = (LargeAdPicHolder) holder;
-                largeAdPicHolder.bindData(context, position, entries.get(position).getChildAd(), adStyle);
+                largeAdPicHolder.bindSinglePic(context, position, entries.get(position).getChildAd(), adStyle);
                 AdTracker.handleAd(context, entries.get(position).getChildAd(), false);
                 break;
         }

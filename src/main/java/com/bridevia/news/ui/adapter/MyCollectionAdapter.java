@@ -84,7 +84,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter {
                 break;
             case 2:
                 MyCollectionSinglePicHolder singlePicHolder = (MyCollectionSinglePicHolder) holder;
-                singlePicHolder.bindData(context, position, articles.get(position));
+                singlePicHolder.bind(context, position, articles.get(position));
                 singlePicHolder.ll_root.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -102,7 +102,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter {
                 break;
             case 3:
                 MyCollectionMulPicHolder multiPicholder = (MyCollectionMulPicHolder) holder;
-                multiPicholder.bindData(context, position, articles.get(position));
+                multiPicholder.bind(context, position, articles.get(position));
                 multiPicholder.ll_root.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -138,7 +138,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter {
                 break;
             case 9:
                 MyCollectionLargeImgHolder largeImgHolder = (MyCollectionLargeImgHolder) holder;
-                largeImgHolder.bindData(context, position, articles.get(position));
+                largeImgHolder.bind(context, position, articles.get(position));
                 largeImgHolder.ll_root.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

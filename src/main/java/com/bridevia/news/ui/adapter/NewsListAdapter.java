@@ -73,16 +73,16 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         switch (getItemViewType(position)) {
             case 1:
                 NewsTextHolder newsTextHolder = (NewsTextHolder) holder;
-                newsTextHolder.bindData(context, position, entries.get(position).getArticle());
+                newsTextHolder.bind(context, position, entries.get(position).getArticle());
                 break;
             case 2:
             case 8:
                 SinglePicHolder singlePicHolder = (SinglePicHolder) holder;
-                singlePicHolder.bindData(context, position, entries.get(position).getArticle());
+                singlePicHolder.bind(context, position, entries.get(position).getArticle());
                 break;
             case 3:
                 MulPicHolder mulPicHolder = (MulPicHolder) holder;
-                mulPicHolder.bindData(context, position, entries.get(position).getArticle());
+                mulPicHolder.bind(context, position, entries.get(position).getArticle());
                 break;
             case 4:
                 TextAdHolder textAdHolder = (TextAdHolder) holder;
@@ -103,11 +103,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             case 9:
                 LargeNewsPicHolder largeNewsPicHolder = (LargeNewsPicHolder) holder;
-                largeNewsPicHolder.bindData(context, position, entries.get(position).getArticle());
+                largeNewsPicHolder.bind(context, position, entries.get(position).getArticle());
                 break;
             case 10:
                 LargeAdPicHolder largeAdPicHolder = (LargeAdPicHolder) holder;
-                largeAdPicHolder.bindData(context, position, entries.get(position).getChildAd(), adStyle);
+                largeAdPicHolder.bindSinglePic(context, position, entries.get(position).getChildAd(), adStyle);
                 AdTracker.handleAd(context, entries.get(position).getChildAd(), false);
                 break;
         }

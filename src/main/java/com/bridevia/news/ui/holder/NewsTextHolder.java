@@ -33,8 +33,8 @@ public class NewsTextHolder extends BaseNewsHolder {
     }
 
     @Override
-    public void bindData(Context context, int position, ArticleBean bean) {
-        super.bindData(context, position, bean);
+    public void bind(Context context, int position, ArticleBean bean) {
+        super.bind(context, position, bean);
         // Restore the unpinned state first, since a reused row may have shown a pinned item.
         llTop.setVisibility(View.GONE);
         from.setVisibility(View.VISIBLE);

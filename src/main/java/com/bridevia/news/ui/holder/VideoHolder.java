@@ -39,7 +39,6 @@ public class VideoHolder extends BaseHolder {
     }
 
 
-    @Override
     public void bindArticle(Context context, int position, ArticleBean article) {
         //封面
         String imgUrl = "";

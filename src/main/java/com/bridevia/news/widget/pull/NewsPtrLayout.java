@@ -7,21 +7,19 @@ import android.widget.RelativeLayout;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import com.bridevia.news.lib.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 public class NewsPtrLayout extends PtrFrameLayout {
     private Handler handler = new Handler();
     private final int closeDuration = 800;
 
     private int headerHeight;
-    private boolean refreshPending = false;
 
     private Scroller scroller;
 
     /**
-     * Each step copies the scroller's y into tipView's topMargin. When done, a non-zero target
-     * ends the refresh before sliding back up. Otherwise it slides up only from margin 0, so the
-     * loop stops after the upward slide.
+     * Each step copies the scroller's y into tipView's topMargin. When the tip has slid down to
+     * margin 0, the refresh ends and the tip slides back up; the loop stops after that slide.
      */
     private Runnable scrollRunnable = new Runnable() {
         @Override
@@ -35,13 +33,10 @@ public class NewsPtrLayout extends PtrFrameLayout {
 
                 handler.post(this);
             } else {
-                if (getScrollToPosition() != 0) {
-                    finishRefresh();
-                } else {
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tipView.getLayoutParams();
-                    if (layoutParams.topMargin != 0)
-                        return;
-                }
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tipView.getLayoutParams();
+                if (layoutParams.topMargin != 0)
+                    return;
+                finishRefresh();
                 scrollBackToTop();
             }
         }
@@ -69,7 +64,7 @@ public class NewsPtrLayout extends PtrFrameLayout {
         scroller = new Scroller(getContext());
         headLayout = new PtrHeadLayout(getContext());
         setHeaderView(headLayout);
-        a(headLayout);
+        addPtrUIHandler(headLayout);
     }
 
     private void scrollToRefreshing() {
@@ -83,18 +78,6 @@ public class NewsPtrLayout extends PtrFrameLayout {
         handler.post(scrollRunnable);
     }
 
-    @Override
-    protected void a(int to, int last, int time) {
-        // Only the first call with to equal to headerHeight after autoRefresh starts the tip, and
-        // then the flag clears.
-        if (refreshPending) {
-            if (to == headerHeight) {
-                scrollToRefreshing();
-                refreshPending = false;
-            }
-        }
-    }
-
     /**
      * Call this before autoRefresh, because the runnable reads tipView and headerHeight, and
      * headerHeight is 0 until this call.
@@ -105,13 +88,10 @@ public class NewsPtrLayout extends PtrFrameLayout {
     }
 
     /**
-     * 显示刷新中...提示
+     * 显示刷新中...提示: the header stays out while the tip slides in.
      */
     public void autoRefresh() {
-        e.c();
-        setScrollToPosition(headerHeight);
-        c();
-        refreshPending = true;
+        scrollToRefreshing();
     }
 
 
@@ -119,9 +99,7 @@ public class NewsPtrLayout extends PtrFrameLayout {
      * 隐藏刷新中...提示
      */
     public void finishRefresh() {
-        e.c();
-        setScrollToPosition(0);
-        c();
+        refreshComplete();
     }
 
 }

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bridevia.news.R;
-import com.bridevia.news.lib.ptr.PtrFrameLayout;
-import com.bridevia.news.lib.ptr.PtrUIHandler;
-import com.bridevia.news.lib.ptr.indicator.PtrIndicator;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * Header with a text, an arrow and a progress bar that change as the pull moves.
@@ -40,7 +40,7 @@ public class PtrHeadLayout extends RelativeLayout implements PtrUIHandler {
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         // Resets the text, shows the arrow at rotation 0 and hides the progress bar.
         tipText.setText(getResources().getString(R.string.pull_to_refresh));
         arrowView.setVisibility(View.VISIBLE);
@@ -52,30 +52,30 @@ public class PtrHeadLayout extends RelativeLayout implements PtrUIHandler {
     }
 
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
 
     }
 
     @Override
-    public void c(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         tipText.setText(getResources().getString(R.string.refreshing));
         arrowView.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
         tipText.setText(getResources().getString(R.string.refresh_success));
-        // The arrow stays hidden here until the first handler shows it again.
+        // The arrow stays hidden here until onUIReset shows it again.
         progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void a(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator indicator) {
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator indicator) {
 
         final int mOffsetToRefresh = frame.getOffsetToRefresh();
-        final int currentPos = indicator.k();
-        final int lastPos = indicator.j();
+        final int currentPos = indicator.getCurrentPosY();
+        final int lastPos = indicator.getLastPosY();
         // Changes only on the move that crosses the offset. Example: offset 120, last 130, current
         // 110.
         if (currentPos < mOffsetToRefresh && lastPos >= mOffsetToRefresh) {

@@ -149,6 +149,18 @@ public class SharePopupDialog extends BottomPopup implements View.OnClickListene
         }
     }
 
+    public void show() {
+        if (!popupWindow.isShowing()) {
+            toggle();
+        }
+    }
+
+    public void close() {
+        if (popupWindow.isShowing()) {
+            toggle();
+        }
+    }
+
     public void setSharePosition(int position) {
         sharePosition = position;
         if (sharePosition == 4) {

@@ -152,7 +152,7 @@ public abstract class BaseCPop extends RelativeLayout implements Animator.Animat
         }
     }
 
-    private void cancelAnimators() {
+    protected void cancelAnimators() {
         try {
             showAnimator.cancel();
             hideAnimator.cancel();

@@ -14,9 +14,6 @@ import com.bridevia.news.api.MarkDot;
 import com.bridevia.news.api.req.ErrorCode;
 import com.bridevia.news.base.LazyMvpFragment;
 import com.bridevia.news.event.EventBusUtil;
-import com.bridevia.news.lib.ptr.PtrContentHelper;
-import com.bridevia.news.lib.ptr.PtrFrameLayout;
-import com.bridevia.news.lib.ptr.PtrHandler;
 import com.bridevia.news.model.CategoryEntry;
 import com.bridevia.news.model.TabNewsEntry;
 import com.bridevia.news.presenter.NewsListPresenter;
@@ -27,6 +24,10 @@ import com.bridevia.news.widget.HeaderFooterAdapter;
 import com.bridevia.news.widget.LoadMoreScrollListener;
 import com.bridevia.news.widget.decoration.TopLineDecoration;
 import com.bridevia.news.widget.pull.NewsPtrLayout;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -152,7 +153,7 @@ public abstract class NewsBaseTabsFragment<P extends NewsListPresenter> extends 
 
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrContentHelper.canPullDown(frame, recyclerView, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
             }
         });
 
