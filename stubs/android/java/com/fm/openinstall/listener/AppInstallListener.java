@@ -1,0 +1,11 @@
+// Stand-in for the OpenInstall SDK's install listener (com.fm.openinstall.listener), which no
+// registry here serves.
+package com.fm.openinstall.listener;
+
+import com.fm.openinstall.model.AppData;
+import com.fm.openinstall.model.Error;
+
+public interface AppInstallListener {
+
+    void onInstallFinish(AppData appData, Error error);
+}
