@@ -1,0 +1,11 @@
+// Stand-in for AgentWeb's WebLifeCycle (com.just.agentweb), which no registry here serves.
+package com.just.agentweb;
+
+public interface WebLifeCycle {
+
+    void onResume();
+
+    void onPause();
+
+    void onDestroy();
+}
