@@ -20,7 +20,7 @@ public abstract class BasePickerView {
 
     private final Dialog dialog;
     private final LinearLayout contentContainer;
-    private final LinearLayout columns;
+    private final LinearLayout columnsLayout;
     private View clickView;
 
     protected BasePickerView(PickerOptions options) {
@@ -51,12 +51,12 @@ public abstract class BasePickerView {
             }
         });
 
-        columns = new LinearLayout(context);
+        columnsLayout = new LinearLayout(context);
         contentContainer = new LinearLayout(context);
         contentContainer.setOrientation(LinearLayout.VERTICAL);
         contentContainer.setBackgroundColor(Color.WHITE);
         contentContainer.addView(bar);
-        contentContainer.addView(columns);
+        contentContainer.addView(columnsLayout);
 
         dialog = new Dialog(context);
         dialog.setContentView(contentContainer);
@@ -76,7 +76,7 @@ public abstract class BasePickerView {
     protected NumberPicker addColumn() {
         NumberPicker picker = new NumberPicker(dialog.getContext());
         picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        columns.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        columnsLayout.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         return picker;
     }
 
