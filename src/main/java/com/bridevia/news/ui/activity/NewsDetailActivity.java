@@ -83,7 +83,6 @@ public class NewsDetailActivity extends BaseNVDetailActivity implements RingProg
         return R.layout.activity_news_detail;
     }
 
-    @Override
     public void onLoadFinished() {
         prepareLoad();
         frontView.setVisibility(View.GONE);

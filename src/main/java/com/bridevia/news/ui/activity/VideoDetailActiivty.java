@@ -69,7 +69,6 @@ public class VideoDetailActiivty extends BaseNVDetailActivity implements
         return new ArticleDetailPresenter(this);
     }
 
-    @Override
     public void showLoadingState() {
         prepareLoad();
         frontView.showEmpty();

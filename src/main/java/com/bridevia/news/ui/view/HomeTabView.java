@@ -2,13 +2,13 @@ package com.bridevia.news.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 
 /**
- * A bottom tab of the main window: its icon (drawableTop) and label, with a selected look that
- * its drawable and text colour selectors give.
+ * A bottom tab of the main window holding its icon and label, whose selector drawable and text
+ * colour give the selected look.
  */
-public class HomeTabView extends TextView {
+public class HomeTabView extends LinearLayout {
 
     public HomeTabView(Context context) {
         super(context);
