@@ -82,11 +82,16 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Waits for the next activity the app starts, checks its class and brings it up. */
+    /** Waits for the next screen the app starts (past system requests such as permissions), checks its class and brings it up. */
     protected static <A extends Activity> A next(Class<A> expected) {
         final Intent[] intent = new Intent[1];
-        waitFor(expected.getSimpleName() + " to start", () -> (intent[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertNotNull(intent[0].getComponent());
+        waitFor(expected.getSimpleName() + " to start", () -> {
+            Intent started = shadowOf(app()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                intent[0] = started;
+            }
+            return intent[0] != null;
+        });
         assertEquals(expected.getName(), intent[0].getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent[0]).setup().get();
     }

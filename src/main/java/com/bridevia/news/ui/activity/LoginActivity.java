@@ -145,7 +145,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             //权限没有授予,申请权限
             ActivityCompat.requestPermissions(this, new String[]{
-            }, 1002);
+                    Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
         }
     }
 
