@@ -14,6 +14,7 @@ import com.bridevia.news.model.PersonalInformationEntry;
 import com.bridevia.news.model.TaskEntry;
 import com.bridevia.news.util.NetworkUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -401,7 +402,8 @@ public class NetRequest {
 		params.put("nickname", userEntry.getNickname());
 		params.put("province", userEntry.getProvince());
 		// Appending "" turns the int into a string, so 1 is sent as "1".
-		params.put("sex", userEntry.getSex() + "");
+		params.put("sex", userEntry.getSex() == null ? null : userEntry.getSex() + "");
+		params.values().removeAll(Collections.singleton(null));
 		doTask(ApiClient.getApiService().updateUserMessage(accessToken, params), onNetCallBack);
 	}
 
