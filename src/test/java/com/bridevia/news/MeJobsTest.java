@@ -1,20 +1,42 @@
 package com.bridevia.news;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bridevia.news.ads.AppPrefs;
+import com.bridevia.news.ads.AppConfig;
+import com.bridevia.news.ui.activity.AboutUsActivity;
+import com.bridevia.news.ui.activity.FontSizeSettingActivity;
 import com.bridevia.news.ui.activity.MainActivity;
+import com.bridevia.news.ui.activity.MyMessageActivity;
+import com.bridevia.news.ui.activity.MyMessagesDescActivity;
+import com.bridevia.news.ui.activity.SystemSettingActivity;
+import com.bridevia.news.ui.activity.WalkMakeMoneyActivity;
 import com.bridevia.news.ui.activity.PersonalInformationSettingActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The me tab, personal information, messages, settings and walk to earn (J24-J27, J29). */
@@ -56,7 +78,152 @@ public class MeJobsTest extends AppTest {
         assertEquals("200", text(main, R.id.tv_reward_coins));
     }
 
+    @Test
+    public void messagesListNoticesAndOpenOne() {
+        MainActivity main = meTab(newPhone());
+        click(main, R.id.ll_my_message);
+        MyMessageActivity messages = next(MyMessageActivity.class);
+        RecyclerView list = messages.findViewById(R.id.rv_messages);
+        waitFor("the notices", () -> list.getChildCount() == 2);
+        View row = list.getChildAt(0);
+        assertEquals("欢迎来到星河资讯", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("阅读、签到、邀请好友都能赚金币，快去任务中心看看吧。", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("去看看", ((TextView) row.findViewById(R.id.tv_action)).getText().toString());
+        row.performClick();
+        assertEquals(backend.url() + "/page/welcome", loadedUrl(next(MyMessagesDescActivity.class)));
+    }
+
+    @Test
+    public void settingsFontCacheRateAndAbout() throws Exception {
+        MainActivity main = meTab(newPhone());
+        click(main, R.id.ll_system_setting);
+        SystemSettingActivity settings = next(SystemSettingActivity.class);
+        assertEquals("+250", text(settings, R.id.tv_person_coins));
+
+        click(settings, R.id.ll_font_setting);
+        FontSizeSettingActivity font = next(FontSizeSettingActivity.class);
+        ((ViewGroup) font.findViewById(R.id.font_select_view)).getChildAt(2).performClick();
+        TextView preview = font.findViewById(R.id.tv_content1);
+        assertEquals(19f, preview.getTextSize() / font.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+        assertEquals(3, AppConfig.getInstance().getZoomLevel());
+
+        File cached = new File(app().getCacheDir(), "page.tmp");
+        new FileOutputStream(cached).close();
+        click(settings, R.id.ll_clear_cache);
+        assertEquals("缓存清理成功", toast());
+        assertEquals("0KB", text(settings, R.id.tv_cache_size));
+        assertFalse(cached.exists());
+
+        click(settings, R.id.ll_market_setting);
+        Intent market = shadowOf(app()).getNextStartedActivity();
+        assertEquals("market://details?id=com.bridevia.news", market.getDataString());
+
+        click(settings, R.id.ll_about_us);
+        assertEquals(app().getString(R.string.app_name) + " v1.0", text(next(AboutUsActivity.class), R.id.tv_version));
+    }
+
+    @Test
+    public void walkToEarnTogglesItsRewardPopup() {
+        loginAsNewUser();
+        WalkMakeMoneyActivity walk = launch(WalkMakeMoneyActivity.class, new Intent(app(), WalkMakeMoneyActivity.class));
+        click(walk, R.id.tv_getreward);
+        PopupWindow pop = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        pop.getContentView().findViewById(R.id.tv_ignore).performClick();
+        assertFalse(pop.isShowing());
+    }
+
+    // ------------------------------------------------------------------ rules and error paths
+
+    @Test
+    public void inviteCodeEmptyIsRefusedAndServerRefusalShowsItsMessage() {
+        MainActivity main = meTab(newPhone());
+        enterInviteCode(main, "");
+        assertEquals("邀请码不能为空", toast());
+        assertTrue(inviteDialog(main).isShowing());
+        ((TextView) inviteDialog(main).findViewById(R.id.et_invitecode)).setText("0A0A0A");
+        inviteDialog(main).findViewById(R.id.tv_confirm).performClick();
+        waitFor("the server's refusal", () -> "邀请码不存在".equals(toast()));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_input_invitecode).getVisibility());
+    }
+
+    @Test
+    public void profileEditsSendOnlyTheirFieldAndEmptyNicknameIsRefused() {
+        MainActivity main = meTab(newPhone());
+        PersonalInformationSettingActivity info = personalInfo(main);
+        click(info, R.id.ll_nickname);
+        View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((TextView) pop.findViewById(R.id.et_nickname)).setText("");
+        pop.findViewById(R.id.tv_save_nickname).performClick();
+        assertEquals("用户昵称不能为空", toast());
+        assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
+        shadowOf(app()).getLatestPopupWindow().dismiss();
+
+        click(info, R.id.ll_birthday);
+        pick(1990, 5, 20);
+        waitFor("the birthday saved", () -> String.valueOf(toast()).startsWith("更新信息成功"));
+        ShadowToast.reset();
+        waitFor("the area list", () -> {
+            click(info, R.id.ll_area);
+            return ShadowDialog.getLatestDialog().isShowing();
+        });
+        pick(1, 1, 0);
+        waitFor("the area saved", () -> String.valueOf(toast()).startsWith("更新信息成功"));
+        ShadowToast.reset();
+        click(info, R.id.ll_hobby);
+        RecyclerView hobbies = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerview);
+        idle(100);
+        hobbies.getChildAt(1).findViewById(R.id.cb_hobby).performClick();
+        hobbies.getChildAt(2).findViewById(R.id.cb_hobby).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save).performClick();
+        waitFor("the hobbies saved", () -> String.valueOf(toast()).startsWith("更新信息成功"));
+        info.finish();
+
+        PersonalInformationSettingActivity again = personalInfo(main);
+        assertEquals("1990-05-20", text(again, R.id.tv_birthday));
+        assertEquals("广东省深圳市南山区", text(again, R.id.tv_area));
+        assertEquals("体育,财经", text(again, R.id.tv_hobby));
+        assertEquals("", text(again, R.id.tv_sex));
+        assertEquals("+50", text(again, R.id.tv_sex_reward));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Turns the latest picker's wheels to the values, as a user would, and confirms. */
+    private static void pick(int... values) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup columns = (ViewGroup) ((ViewGroup) first(picker.getWindow().getDecorView(), LinearLayout.class)).getChildAt(1);
+        for (int i = 0; i < values.length; i++) {
+            NumberPicker wheel = (NumberPicker) columns.getChildAt(i);
+            int old = wheel.getValue();
+            wheel.setValue(values[i]);
+            NumberPicker.OnValueChangeListener moved = shadowOf(wheel).getOnValueChangeListener();
+            if (moved != null) {
+                moved.onValueChange(wheel, old, values[i]);
+            }
+        }
+        ViewGroup bar = (ViewGroup) ((ViewGroup) first(picker.getWindow().getDecorView(), LinearLayout.class)).getChildAt(0);
+        bar.getChildAt(2).performClick();
+        idle(0);
+    }
+
+    /** The address the screen's web view was last asked to load. */
+    private static String loadedUrl(Activity activity) {
+        return shadowOf(first(activity.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+    }
+
+    private static <V extends View> V first(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 
     /** Opens personal information from the me tab once it shows the profile. */
     private static PersonalInformationSettingActivity personalInfo(MainActivity main) {
@@ -83,12 +250,14 @@ public class MeJobsTest extends AppTest {
         AppPrefs.setAccessToken(app(), "");
     }
 
+    private static Dialog inviteDialog(MainActivity main) {
+        return ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("InputInviteCodeDialogFragment")).getDialog();
+    }
+
     private static void enterInviteCode(MainActivity main, String code) {
         click(main, R.id.tv_input_invitecode);
-        DialogFragment f = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("InputInviteCodeDialogFragment");
-        Dialog d = f.getDialog();
-        ((TextView) d.findViewById(R.id.et_invitecode)).setText(code);
-        d.findViewById(R.id.tv_confirm).performClick();
+        ((TextView) inviteDialog(main).findViewById(R.id.et_invitecode)).setText(code);
+        inviteDialog(main).findViewById(R.id.tv_confirm).performClick();
         idle(0);
     }
 }
