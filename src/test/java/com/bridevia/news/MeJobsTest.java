@@ -5,8 +5,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,16 +15,23 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bridevia.news.ads.AppPrefs;
 import com.bridevia.news.ads.AppConfig;
+import com.bridevia.news.ads.AppPrefs;
 import com.bridevia.news.ui.activity.AboutUsActivity;
+import com.bridevia.news.ui.activity.CommonProblemActivity;
+import com.bridevia.news.ui.activity.CustomerServiceActivity;
 import com.bridevia.news.ui.activity.FontSizeSettingActivity;
+import com.bridevia.news.ui.activity.FriendsShipActivity;
+import com.bridevia.news.ui.activity.InViteFriendsEarnMoneyActivity;
+import com.bridevia.news.ui.activity.IncomeDetailActivity;
 import com.bridevia.news.ui.activity.MainActivity;
+import com.bridevia.news.ui.activity.MyCollectionActivity;
 import com.bridevia.news.ui.activity.MyMessageActivity;
 import com.bridevia.news.ui.activity.MyMessagesDescActivity;
+import com.bridevia.news.ui.activity.PersonalInformationSettingActivity;
 import com.bridevia.news.ui.activity.SystemSettingActivity;
 import com.bridevia.news.ui.activity.WalkMakeMoneyActivity;
-import com.bridevia.news.ui.activity.PersonalInformationSettingActivity;
+import com.bridevia.news.ui.activity.WithDrawCoinsActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -33,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,6 +85,8 @@ public class MeJobsTest extends AppTest {
         waitFor("the me tab reloaded", () -> "50".equals(text(main, R.id.tv_my_coins)));
         assertEquals("晨跑的猫", text(main, R.id.tv_username));
         assertEquals("200", text(main, R.id.tv_reward_coins));
+        click(main, R.id.ll_service);
+        assertEquals("hi,晨跑的猫", text(next(CustomerServiceActivity.class), R.id.tv_name));
     }
 
     @Test
@@ -89,12 +100,14 @@ public class MeJobsTest extends AppTest {
         assertEquals("欢迎来到星河资讯", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("阅读、签到、邀请好友都能赚金币，快去任务中心看看吧。", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("去看看", ((TextView) row.findViewById(R.id.tv_action)).getText().toString());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_content).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_img).getVisibility());
         row.performClick();
         assertEquals(backend.url() + "/page/welcome", loadedUrl(next(MyMessagesDescActivity.class)));
     }
 
     @Test
-    public void settingsFontCacheRateAndAbout() throws Exception {
+    public void settingsAndHelp() throws Exception {
         MainActivity main = meTab(newPhone());
         click(main, R.id.ll_system_setting);
         SystemSettingActivity settings = next(SystemSettingActivity.class);
@@ -120,6 +133,8 @@ public class MeJobsTest extends AppTest {
 
         click(settings, R.id.ll_about_us);
         assertEquals(app().getString(R.string.app_name) + " v1.0", text(next(AboutUsActivity.class), R.id.tv_version));
+        click(main, R.id.ll_questions);
+        assertEquals("https://dl.newsapp.example/static/comPro.html", loadedUrl(next(CommonProblemActivity.class)));
     }
 
     @Test
@@ -145,6 +160,27 @@ public class MeJobsTest extends AppTest {
         inviteDialog(main).findViewById(R.id.tv_confirm).performClick();
         waitFor("the server's refusal", () -> "邀请码不存在".equals(toast()));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_input_invitecode).getVisibility());
+    }
+
+    @Test
+    public void meTabEntriesOpenTheirScreens() {
+        MainActivity main = meTab(newPhone());
+        int[] entries = {R.id.ll_my_message, R.id.ll_my_collection, R.id.ll_friendship, R.id.ll_withdraw,
+                R.id.ll_income_detail, R.id.ll_questions, R.id.ll_service, R.id.ll_system_setting,
+                R.id.ll_invitefriends, R.id.ll_invitefriends2, R.id.ll_edit};
+        Class<?>[] screens = {MyMessageActivity.class, MyCollectionActivity.class, FriendsShipActivity.class,
+                WithDrawCoinsActivity.class, IncomeDetailActivity.class, CommonProblemActivity.class,
+                CustomerServiceActivity.class, SystemSettingActivity.class, InViteFriendsEarnMoneyActivity.class,
+                InViteFriendsEarnMoneyActivity.class, PersonalInformationSettingActivity.class};
+        List<Intent> started = new ArrayList<>();
+        for (int i = 0; i < entries.length; i++) {
+            click(main, entries[i]);
+            started.add(shadowOf(app()).getNextStartedActivity());
+            assertEquals(screens[i].getName(), started.get(i).getComponent().getClassName());
+        }
+        assertEquals("0", started.get(3).getStringExtra("current_my_coin"));
+        assertEquals(3, started.get(8).getIntExtra("DATA", 0));
+        assertEquals(5, started.get(9).getIntExtra("DATA", 0));
     }
 
     @Test
@@ -191,8 +227,8 @@ public class MeJobsTest extends AppTest {
 
     /** Turns the latest picker's wheels to the values, as a user would, and confirms. */
     private static void pick(int... values) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ViewGroup columns = (ViewGroup) ((ViewGroup) first(picker.getWindow().getDecorView(), LinearLayout.class)).getChildAt(1);
+        LinearLayout picker = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), LinearLayout.class);
+        ViewGroup columns = (ViewGroup) picker.getChildAt(1);
         for (int i = 0; i < values.length; i++) {
             NumberPicker wheel = (NumberPicker) columns.getChildAt(i);
             int old = wheel.getValue();
@@ -202,8 +238,7 @@ public class MeJobsTest extends AppTest {
                 moved.onValueChange(wheel, old, values[i]);
             }
         }
-        ViewGroup bar = (ViewGroup) ((ViewGroup) first(picker.getWindow().getDecorView(), LinearLayout.class)).getChildAt(0);
-        bar.getChildAt(2).performClick();
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
         idle(0);
     }
 
