@@ -72,7 +72,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity implements PasswordV
             return;
         }
         ((PasswordPresenter) presenter).resetPassword(phone, password, smsCode);
-        // The button stays disabled until onResetFinished or onResetError enables it again, which
+        // The button stays disabled until onPasswordReset or showResetError enables it again, which
         // blocks duplicate reset requests.
         tvResetPassword.setEnabled(false);
     }
@@ -93,7 +93,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity implements PasswordV
             return;
         }
         ((PasswordPresenter) presenter).sendSmsCode(phone);
-        // Disabled until onSmsFinished or onSmsError. No countdown is kept here, so the button
+        // Disabled until onSmsSent or showSmsError. No countdown is kept here, so the button
         // becomes usable again as soon as the presenter answers.
         tvGetSmsCode.setEnabled(false);
     }
