@@ -42,41 +42,36 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         SendAuth.Resp auth = (SendAuth.Resp) resp;
         if ("wechat_sdk_wxAuth".equals(auth.state)) {
-            NetRequest.wxAuth(auth.code, new OnNetCallBackImpl() {
+            NetRequest.wxAuth(auth.code, new Answer() {
                 @Override
                 public void onSuccess(Object data) {
                     EventBusUtil.post(new UnusedPayload());
                 }
-
-                @Override
-                public void onFail(int code, String msg) {
-                    ToastUtils.showToast(msg);
-                }
-
-                @Override
-                public void onError(String msg) {
-                    ToastUtils.showToast(msg);
-                }
             });
         } else {
-            NetRequest.wxLogin(auth.code, new OnNetCallBackImpl() {
+            NetRequest.wxLogin(auth.code, new Answer() {
                 @Override
                 public void onSuccess(Object data) {
                     ChannelInfo.getInstance().setChannel((String) data);
                     AppPrefs.setAccessToken(getApplicationContext(), (String) data);
                     EventBusUtil.post(new UnusedBean());
                 }
-
-                @Override
-                public void onFail(int code, String msg) {
-                    ToastUtils.showToast(msg);
-                }
-
-                @Override
-                public void onError(String msg) {
-                    ToastUtils.showToast(msg);
-                }
             });
+        }
+    }
+
+    /**
+     * A refused or failed call shows its message.
+     */
+    private abstract static class Answer extends OnNetCallBackImpl<Object> {
+        @Override
+        public void onFail(int code, String msg) {
+            ToastUtils.showToast(msg);
+        }
+
+        @Override
+        public void onError(String msg) {
+            ToastUtils.showToast(msg);
         }
     }
 }
