@@ -453,11 +453,11 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
                 Log.e("vvvvvv", "onEventMainThread()------" + taskEvent.getTaskType());
                 if (taskEvent.getTaskType() == 1) {
                     AppPrefs.setFlag(getActivity().getApplicationContext(), "task_type_read_artical_finish", true);
-                    newTaskAdapter.notifyDataSetChanged();
+                    ((TaskPresenter) presenter).loadTasks(1, -1);
                     return;
                 } else if (taskEvent.getTaskType() == 2) {
                     AppPrefs.setFlag(getActivity().getApplicationContext(), "task_type_watch_video_finish", true);
-                    newTaskAdapter.notifyDataSetChanged();
+                    ((TaskPresenter) presenter).loadTasks(1, -1);
                     return;
                 } else if (taskEvent.getTaskType() == 3) {
                     AppPrefs.setFlag(getActivity().getApplicationContext(), "task_type_bind_zhifubao_finish", true);
