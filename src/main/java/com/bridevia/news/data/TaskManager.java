@@ -15,6 +15,7 @@ import com.bridevia.news.model.ReceiveTaskRewardEntry;
 import com.bridevia.news.model.RewardConfigEntry;
 import com.bridevia.news.model.SearchListEntry;
 import com.bridevia.news.model.TaskDetail;
+import com.bridevia.news.ui.activity.SearchNewsActivity;
 import com.bridevia.news.ui.activity.ZhiFuBaoSettingActivity;
 import com.bridevia.news.ui.view.TaskCoinToast;
 import com.bridevia.news.util.ActivityLauncher;
@@ -221,8 +222,10 @@ public class TaskManager {
                 context.startActivity(intent);
                 break;
             case 4:
-                // The cast selects the SearchListEntry overload for a null argument.
-                ActivityLauncher.openSearch(context, (SearchListEntry) null);
+                // Needs FLAG_ACTIVITY_NEW_TASK like type 3, because the stored context need not be an Activity.
+                Intent search = new Intent(context, SearchNewsActivity.class);
+                search.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(search);
                 break;
             default:
                 break;
