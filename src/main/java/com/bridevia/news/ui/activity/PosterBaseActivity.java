@@ -202,12 +202,12 @@ public abstract class PosterBaseActivity<P extends BasePresenter> extends BaseMv
     }
 
     /**
-     * Clears any pending share so the next onPageFinished does not capture.
+     * Clears any pending share and opens the share dialog, where an item starts the poster capture.
      */
     public void resetShareState() {
         pageLoaded = false;
         shareRequested = false;
 
-        shareDialog.close();
+        shareDialog.show();
     }
 }
