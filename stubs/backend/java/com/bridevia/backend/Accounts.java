@@ -267,7 +267,7 @@ class Accounts {
         });
         b.on("GET", "/user/withDepositDetail", r -> {
             User u = r.user();
-            return obj("total_goin", yuan(u.withdrawn), "dtos", page(u.withdrawals, r.i("page", 1), 1, 20));
+            return obj("total_goin", String.valueOf(u.withdrawn), "dtos", page(u.withdrawals, r.i("page", 1), 1, 20));
         });
         b.on("GET", "/notice/list", r -> {
             User u = r.user();
