@@ -13,12 +13,10 @@ import com.bridevia.news.tab.TabSwitchEvent;
 import com.bridevia.news.event.task.TaskEvent;
 import com.bridevia.news.model.ReceiveTaskRewardEntry;
 import com.bridevia.news.model.RewardConfigEntry;
-import com.bridevia.news.model.SearchListEntry;
 import com.bridevia.news.model.TaskDetail;
 import com.bridevia.news.ui.activity.SearchNewsActivity;
 import com.bridevia.news.ui.activity.ZhiFuBaoSettingActivity;
 import com.bridevia.news.ui.view.TaskCoinToast;
-import com.bridevia.news.util.ActivityLauncher;
 import com.bridevia.news.util.LogUtil;
 import com.bridevia.news.util.TimeUtil;
 
@@ -222,7 +220,8 @@ public class TaskManager {
                 context.startActivity(intent);
                 break;
             case 4:
-                // Needs FLAG_ACTIVITY_NEW_TASK like type 3, because the stored context need not be an Activity.
+                // Needs FLAG_ACTIVITY_NEW_TASK like type 3, because the stored context need not be
+                // an Activity.
                 Intent search = new Intent(context, SearchNewsActivity.class);
                 search.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(search);
