@@ -33,7 +33,7 @@ import java.util.List;
 public class SearchNewsDetailActivity extends BaseMvpActivity implements DataCallback<SEARCH_TYPE>, SearchDetailView {
 
     /**
-     * This is the adapter's backing list. Pages are appended to it and are never removed here.
+     * This is the adapter's backing list. Pages are appended to it; a new search clears it.
      */
     private List<TabNewsEntry> newsList = new ArrayList<>();
     private boolean hasMore = false;
@@ -68,7 +68,8 @@ public class SearchNewsDetailActivity extends BaseMvpActivity implements DataCal
         switch (type){
             case SEARCH:
                 if(!TextUtils.isEmpty(searchTopView.getInput())){
-                    ((SearchPresenter) presenter).refresh(searchTopView.getInput());
+                    keyword = searchTopView.getInput();
+                    newsList.clear();
                     statusView.showLoading();
                     statusView.setVisibility(View.VISIBLE);
                     ((SearchPresenter) presenter).refresh(keyword);
@@ -113,8 +114,8 @@ public class SearchNewsDetailActivity extends BaseMvpActivity implements DataCal
     @Override
     protected void initData() {
         Slidr.attach(this);
-        // The "DATA" extra is the keyword for the first load and for every load-more. Load-more is
-        // skipped while it is empty.
+        // The "DATA" extra is the keyword for the first load and for load-more until a new search.
+        // Load-more is skipped while it is empty.
         keyword = getIntent().getStringExtra("DATA");
         searchTopView.setTopText(keyword);
         searchTopView.hideBackButton();
@@ -134,6 +135,7 @@ public class SearchNewsDetailActivity extends BaseMvpActivity implements DataCal
             @Override
             public void onLoadMore() {
                 if (hasMore && !TextUtils.isEmpty(keyword)) {
+                    hasMore = false;
                     ((SearchPresenter) presenter).loadMore(keyword);
                 }
             }
