@@ -120,6 +120,7 @@ public class SearchNewsActivity extends BaseMvpActivity implements DataCallback<
         // is typed, and does nothing if both are empty. A typed search is stored in history as
         // data type 1 with a null id.
         switch (type) {
+            case CANCEL:
             case BACK:
                 finish();
                 break;
