@@ -60,7 +60,7 @@ public class SearchDetailFragment extends BaseMvpFragment implements SearchDetai
     @Override
     public void showResults(List<TabNewsEntry> result, int page) {
         if (result != null && result.size() > 0) {
-            if (page == 1) {
+            if (page == 0) {
                 results.clear();
             }
             results.addAll(result);
@@ -149,7 +149,7 @@ public class SearchDetailFragment extends BaseMvpFragment implements SearchDetai
     @Override
     public void onRetry() {
         //加载更多后的重试操作
-        ((SearchPresenter) presenter).loadMore(keyword);
+        ((SearchPresenter) presenter).searchNews(keyword);
     }
 
 
