@@ -164,11 +164,12 @@ public class MyCollectionFragment extends BaseMvpFragment implements com.scwang.
 
 
     /**
-     * Reloads using the current page value, which is not reset here.
+     * Reloads from the first page, so the list shows the collection as it is now.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         loadCollections();
     }
 }
