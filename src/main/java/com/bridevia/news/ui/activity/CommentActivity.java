@@ -126,7 +126,7 @@ public class CommentActivity extends BaseMvpActivity implements CommentListener,
             footView.setVisibility(View.VISIBLE);
             frontView.setVisibility(View.GONE);
         }
-        if (list.size() == 0) {
+        if (comments.size() == 0) {
             frontView.showEmpty();
             frontView.setVisibility(View.VISIBLE);
         }
