@@ -149,6 +149,7 @@ public class CommentActivity extends BaseMvpActivity implements CommentListener,
         // Paging is reset and the first page reloaded so the list reflects the post. The
         // refreshing flag makes showComments clear the old rows first.
         refreshing = true;
+        footView.showLoading();
         ((NewsCommentPresenter) presenter).reset();
         ((NewsCommentPresenter) presenter).loadComments();
         MarkDot.markNewsItemDot(article, article.getPassCatName(), 6);
