@@ -92,7 +92,8 @@ public class VideoSearchJobsTest extends AppTest {
             post(comments, "评论" + i);
         }
         assertEquals(20 + 1, list(comments).getAdapter().getItemCount());
-        scrollUntil(comments, "the second page", () -> list(comments).getAdapter().getItemCount() == 21 + 1);
+        readToEnd(comments);
+        assertEquals(21 + 1, list(comments).getAdapter().getItemCount());
         assertTrue(texts(comments).contains("评论1"));
         comments.finish();
         video.finish();
