@@ -126,7 +126,7 @@ public class CommentActivity extends BaseMvpActivity implements CommentListener,
             footView.setVisibility(View.VISIBLE);
             frontView.setVisibility(View.GONE);
         }
-        if (list.size() == 0) {
+        if (comments.size() == 0) {
             frontView.showEmpty();
             frontView.setVisibility(View.VISIBLE);
         }
@@ -149,6 +149,7 @@ public class CommentActivity extends BaseMvpActivity implements CommentListener,
         // Paging is reset and the first page reloaded so the list reflects the post. The
         // refreshing flag makes showComments clear the old rows first.
         refreshing = true;
+        footView.showLoading();
         ((NewsCommentPresenter) presenter).reset();
         ((NewsCommentPresenter) presenter).loadComments();
         MarkDot.markNewsItemDot(article, article.getPassCatName(), 6);
