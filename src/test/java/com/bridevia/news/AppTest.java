@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import com.bridevia.backend.NewsBackend;
 import com.bridevia.news.api.ApiClient;
+import com.bridevia.news.data.TaskManager;
 import com.bridevia.news.ui.activity.LoginActivity;
 import com.bridevia.news.ui.activity.MainActivity;
 import com.bridevia.news.ui.activity.SplashActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +44,19 @@ public abstract class AppTest {
 
     protected static NewsBackend backend;
     private static final AtomicInteger phones = new AtomicInteger();
+
+    /**
+     * The app's process-wide singletons start afresh, as in a new process; else earlier tests'
+     * screens and tasks live on in them.
+     */
+    @Before
+    public void freshSingletons() throws Exception {
+        for (Class<?> c : new Class<?>[]{EventBus.class, TaskManager.class}) {
+            Field instance = c.getDeclaredField(c == EventBus.class ? "defaultInstance" : "instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
 
     @Before
     public void pointAppAtBackend() throws Exception {

@@ -23,12 +23,9 @@ import com.bridevia.news.ui.activity.WithDrawCoinsActivity;
 import com.bridevia.news.ui.activity.WithDrawRecordActivity;
 import com.bridevia.news.ui.activity.ZhiFuBaoSettingActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -45,15 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J19-J23: tasks, daily sign-in, invitations, income and withdrawals, from the app's start. */
 public class CoinsJobsTest extends AppTest {
-
-    @Before
-    public void freshSingletons() throws Exception { // else earlier tests' screens and tasks live on in them
-        for (Class<?> c : new Class<?>[] {EventBus.class, TaskManager.class}) {
-            Field instance = c.getDeclaredField(c == EventBus.class ? "defaultInstance" : "instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     @Test
     public void readingTaskCountsReadingTimeAndPaysItsReward() {
