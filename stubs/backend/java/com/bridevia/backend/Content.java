@@ -431,7 +431,7 @@ class Content {
                 "tracks", tracks);
     }
 
-    /** The play-screen or float-layer campaign, running from server start for its days. */
+    /** The play-screen or float-layer campaign, running from server start for its days (times as yyyyMMddHHmmss). */
     private Map<String, Object> activity(String name) {
         JsonObject a = data.getAsJsonObject(name);
         Map<String, Object> m = new LinkedHashMap<>();
@@ -440,8 +440,8 @@ class Content {
             m.put(e.getKey(), e.getValue().getAsJsonPrimitive().isNumber() ? (Object) e.getValue().getAsInt() : b.abs(e.getValue().getAsString()));
         }
         long end = started + a.get("days").getAsLong() * 86400000L;
-        m.put("start_time", started);
-        m.put("end_time", end);
+        m.put("start_time", Long.parseLong(stamp(started)));
+        m.put("end_time", Long.parseLong(stamp(end)));
         m.put("startEndTime", stamp(started).substring(0, 8) + "-" + stamp(end).substring(0, 8));
         return m;
     }
