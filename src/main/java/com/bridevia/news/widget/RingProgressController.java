@@ -162,6 +162,7 @@ public class RingProgressController {
 
     public void restart() {
         paused = false;
+        roundPending = false;
         swipeAngle = 0;
         startTimer();
     }
@@ -239,8 +240,8 @@ public class RingProgressController {
                 swipeAngle += step;
                 if (callback != null && callback.isActive()) {
                     // Within the round limit, exactly 360 stops the timer, counts the round and
-                    // posts onRound. After that, roundPending blocks startTimer. An angle past 360
-                    // resets to 0 and stops without drawing.
+                    // posts onRound. After that, roundPending blocks startTimer until restart. An angle
+                    // past 360 resets to 0 and stops without drawing.
                     if (round <= maxRounds) {
                         if (swipeAngle == maxAngle) {
                             stopTimer();
