@@ -32,6 +32,7 @@ import com.google.gson.JsonParser;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -161,7 +162,7 @@ public class ReadingJobsTest extends AppTest {
     }
 
     @Test
-    public void articleFontSizeIsStoredAndCollectToggles() throws Exception {
+    public void articleFontSizeIsStoredCollectTogglesAndShareReachesWeChat() throws Exception {
         MainActivity main = loginAsNewUser();
         NewsDetailActivity detail = openRow(firstPage(home(main, NewsFragment.class)), 1);
         ArticleBean article = (ArticleBean) detail.getIntent().getSerializableExtra("DATA");
@@ -170,7 +171,7 @@ public class ReadingJobsTest extends AppTest {
         click(detail, R.id.tv_small);
         assertEquals("javascript:android.resize(parseInt(getScrollHeight(0.7)))", shadowOf(web).getLastLoadedUrl());
         click(detail, R.id.finish);
-        assertEquals(2, AppConfig.getInstance().getZoomLevel());
+        assertEquals(2, AppPrefs.getTextZoom(app()));
 
         View bar = detail.findViewById(R.id.comment_view);
         clickText(bar, "收藏");
@@ -179,6 +180,11 @@ public class ReadingJobsTest extends AppTest {
         clickText(bar, "已收藏");
         waitFor("uncollected", () -> find(bar, "收藏") != null);
         assertEquals("false", data(get("/Collection/isCollection?code=" + article.getCode())));
+
+        clickText(bar, "分享");
+        ShadowLog.clear();
+        clickText(detail.findViewById(R.id.share_pop), "朋友圈");
+        waitFor("the share to WeChat", () -> ShadowLog.getLogs().toString().contains("sendReq"));
     }
 
     @Test
