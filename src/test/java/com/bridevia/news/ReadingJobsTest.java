@@ -164,7 +164,8 @@ public class ReadingJobsTest extends AppTest {
     @Test
     public void articleFontSizeIsStoredCollectTogglesAndShareReachesWeChat() throws Exception {
         MainActivity main = loginAsNewUser();
-        NewsDetailActivity detail = openRow(firstPage(home(main, NewsFragment.class)), 1);
+        RecyclerView rv = firstPage(home(main, NewsFragment.class));
+        NewsDetailActivity detail = openRow(rv, 1);
         ArticleBean article = (ArticleBean) detail.getIntent().getSerializableExtra("DATA");
         WebView web = MainWindowJobsTest.findWeb(detail.getWindow().getDecorView());
         click(detail, R.id.iv_drawer);
@@ -177,13 +178,17 @@ public class ReadingJobsTest extends AppTest {
         clickText(bar, "收藏");
         waitFor("collected", () -> find(bar, "已收藏") != null);
         assertEquals("true", data(get("/Collection/isCollection?code=" + article.getCode())));
-        clickText(bar, "已收藏");
-        waitFor("uncollected", () -> find(bar, "收藏") != null);
+        detail.onBackPressed();
+        NewsDetailActivity reopened = openRow(rv, 1);
+        View bar2 = reopened.findViewById(R.id.comment_view);
+        waitFor("the collected state on reopening", () -> find(bar2, "已收藏") != null);
+        clickText(bar2, "已收藏");
+        waitFor("uncollected", () -> find(bar2, "收藏") != null);
         assertEquals("false", data(get("/Collection/isCollection?code=" + article.getCode())));
 
-        clickText(bar, "分享");
+        clickText(bar2, "分享");
         ShadowLog.clear();
-        clickText(detail.findViewById(R.id.share_pop), "朋友圈");
+        clickText(reopened.findViewById(R.id.share_pop), "朋友圈");
         waitFor("the share to WeChat", () -> ShadowLog.getLogs().toString().contains("sendReq"));
     }
 
