@@ -140,6 +140,17 @@ public class ReadingJobsTest extends AppTest {
     }
 
     @Test
+    public void olderPageThatFailsOffersARetryInTheFooter() throws Exception {
+        RecyclerView rv = firstPage(home(loginAsNewUser(), NewsFragment.class));
+        offline();
+        rv.scrollBy(0, 100000);
+        waitFor("the footer's retry", () -> find(rv, "加载异常,点击重试") != null);
+        pointAppAtBackend();
+        clickText(rv, "加载异常,点击重试");
+        waitFor("the second page", () -> rows(rv) == 23);
+    }
+
+    @Test
     public void articleShowsBodyAndRelatedListAndItsLinksOpenInApp() throws Exception {
         MainActivity main = loginAsNewUser();
         NewsDetailActivity detail = openRow(firstPage(home(main, NewsFragment.class)), 1);
