@@ -260,12 +260,20 @@ public class VideoSearchJobsTest extends AppTest {
         return list(activity).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_title);
     }
 
-    /** Taps a row; like a reader, not within the second after the list was made (the lists drop such taps). */
+    /**
+     * Taps a row; like a reader, not within the second after the list was made (the lists drop
+     * such taps), and lets the screen it opens settle (its first answers arrive) for a second.
+     */
     static <A extends Activity> A openRow(Activity activity, int position, Class<A> screen) {
         String title = rowTitle(activity, position).getText().toString();
         sleep(1000);
         tap(activity, title);
-        return next(screen);
+        A opened = next(screen);
+        for (int i = 0; i < 10; i++) {
+            sleep(100);
+            idle(100);
+        }
+        return opened;
     }
 
     static VideoDetailActiivty openVideo(MainActivity main, int position) {
