@@ -142,7 +142,7 @@ public class CoinsJobsTest extends AppTest {
         items.performItemClick(items.getChildAt(4), 4, 4);
         waitFor("the copied link", () -> ShadowToast.showedToast("链接已经复制到剪切板"));
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("我在星河资讯看新闻赚金币，填我的邀请码一起领红包" + backend.url() + "/page/invite?inviteCode=" + code,
+        assertEquals("我在示例资讯看新闻赚金币，填我的邀请码一起领红包" + backend.url() + "/page/invite?inviteCode=" + code,
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         showPop.invoke(page);
         idle(0);

@@ -97,7 +97,7 @@ public class MeJobsTest extends AppTest {
         RecyclerView list = messages.findViewById(R.id.rv_messages);
         waitFor("the notices", () -> list.getChildCount() == 2);
         View row = list.getChildAt(0);
-        assertEquals("欢迎来到星河资讯", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("欢迎来到示例资讯", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("阅读、签到、邀请好友都能赚金币，快去任务中心看看吧。", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("去看看", ((TextView) row.findViewById(R.id.tv_action)).getText().toString());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_content).getVisibility());
