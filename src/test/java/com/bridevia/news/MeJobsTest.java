@@ -163,7 +163,7 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
-    public void meTabEntriesOpenTheirScreens() {
+    public void meTabEntriesOpenTheirScreensOrTab() {
         MainActivity main = meTab(newPhone());
         int[] entries = {R.id.ll_my_message, R.id.ll_my_collection, R.id.ll_friendship, R.id.ll_withdraw,
                 R.id.ll_income_detail, R.id.ll_questions, R.id.ll_service, R.id.ll_system_setting,
@@ -181,6 +181,9 @@ public class MeJobsTest extends AppTest {
         assertEquals("0", started.get(3).getStringExtra("current_my_coin"));
         assertEquals(3, started.get(8).getIntExtra("DATA", 0));
         assertEquals(5, started.get(9).getIntExtra("DATA", 0));
+
+        click(main, R.id.ll_earn_coins);
+        waitFor("the task tab", () -> main.findViewById(R.id.rb_task_home).isSelected());
     }
 
     @Test

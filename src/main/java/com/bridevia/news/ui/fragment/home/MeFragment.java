@@ -28,6 +28,7 @@ import com.bridevia.news.event.user.UnusedModel;
 import com.bridevia.news.view.MeView;
 import com.bridevia.news.model.MeEntry;
 import com.bridevia.news.presenter.MePresenter;
+import com.bridevia.news.tab.TabSwitchEvent;
 import com.bridevia.news.ui.activity.CommonProblemActivity;
 import com.bridevia.news.ui.activity.CustomerServiceActivity;
 import com.bridevia.news.ui.activity.FriendsShipActivity;
@@ -243,6 +244,10 @@ public class MeFragment extends BaseMvpFragment implements MeView, InviteCodeLis
             case R.id.ll_my_collection:
                 //我的收藏
                 IntentUtil.startActivity(getActivity(), MyCollectionActivity.class);
+                break;
+            case R.id.ll_earn_coins:
+                //赚金币: the task tab
+                EventBusUtil.post(new TabSwitchEvent(TabSwitchEvent.Tab.SWITCH_TASK));
                 break;
 
             case R.id.ll_friendship:
