@@ -341,7 +341,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
             signInAdHelper = new SignSuccessPop();
             signInAdHelper.attach(getActivity());
         }
-        // Stored before the ad request because showSignInAds and showSignInToast read it.
+        // Stored before the ad request because showSignInAds and showSignInAdsError read it.
         coinName = coinCount;
         ((TaskPresenter) presenter).loadSignInAds(10);
     }
@@ -415,7 +415,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     @OnClick({R.id.btn_signin})
     void clickViews(View view) {
         MarkDot.markButtonItemDot(5, 1);
-        // Disabled before the request to block a second submission. onSignInFailed re-enables it.
+        // Disabled before the request to block a second submission. showSignInError re-enables it.
         btnSignIn.setEnabled(false);
         ((TaskPresenter) presenter).signIn();
     }
