@@ -2,6 +2,7 @@ package com.bridevia.news;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -62,7 +63,12 @@ public class ReadingJobsTest extends AppTest {
 
     @Test
     public void channelsComeFromServerAndPopupAddsOne() throws Exception {
-        MainActivity main = loginAsNewUser();
+        // a fresh install on a phone that has an Android id
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1f0c3e9b2d7e41");
+        AppPrefs.clearAll(app());
+        startAfresh();
+        String phone = newPhone();
+        MainActivity main = loginAs(phone);
         Fragment news = home(main, NewsFragment.class);
         waitFor("the channels", () -> tabs(news).size() > 0);
         assertEquals(MY_CHANNELS, tabs(news));
@@ -84,6 +90,12 @@ public class ReadingJobsTest extends AppTest {
         Fragment again = home(skipLogin(), NewsFragment.class);
         waitFor("the stored channels", () -> tabs(again).size() > 0);
         assertEquals(expected, tabs(again));
+
+        // the app started afresh on this device (the login screen cleared the preferences) and
+        // logged in again: the server still holds the order
+        startAfresh();
+        Fragment restarted = home(loginAs(phone), NewsFragment.class);
+        waitFor("the server's channels", () -> expected.equals(tabs(restarted)));
     }
 
     @Test
@@ -274,6 +286,13 @@ public class ReadingJobsTest extends AppTest {
     static MainActivity skipLogin() {
         click(startToLogin(), R.id.ll_jump_login);
         return next(MainActivity.class);
+    }
+
+    /** The app's process started again: App.onCreate, with the backend as the setting names it. */
+    void startAfresh() throws Exception {
+        pointAppAtBackend();
+        freshSingletons();
+        app().onCreate();
     }
 
     /** Points the app at a closed port: every call fails as with no network. */

@@ -40,11 +40,16 @@ public class NetworkUtils {
     }
 
     /**
-     * The install's stored uuid, or a new one when none is stored yet.
+     * The install's stored uuid, or else one derived from the device id, so the same device gives
+     * the same uuid again after the preferences are cleared.
      */
     public static String getUuid(Context context) {
         String uuid = AppPrefs.getUuid(context);
-        return TextUtils.isEmpty(uuid) ? UUID.randomUUID().toString() : uuid;
+        if (!TextUtils.isEmpty(uuid)) {
+            return uuid;
+        }
+        String deviceId = getDeviceId(context);
+        return TextUtils.isEmpty(deviceId) ? UUID.randomUUID().toString() : UUID.nameUUIDFromBytes(deviceId.getBytes()).toString();
     }
 
     /**
