@@ -1,6 +1,7 @@
 package com.bridevia.news;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.bridevia.news.ui.activity.MainActivity;
 import com.bridevia.news.ui.activity.MyCollectionActivity;
 import com.bridevia.news.ui.activity.MyMessageActivity;
 import com.bridevia.news.ui.activity.NewsDetailActivity;
+import com.bridevia.news.ui.activity.SearchNewActivity;
 import com.bridevia.news.ui.activity.SearchNewsActivity;
 import com.bridevia.news.ui.activity.SearchNewsDetailActivity;
 import com.bridevia.news.ui.activity.VideoDetailActiivty;
@@ -108,6 +110,7 @@ public class VideoSearchJobsTest extends AppTest {
     @Test
     public void searchShowsHotSearchesPagesResultsKeepsHistoryAndPaysTheRedPacket() {
         MainActivity main = loginAsNewUser();
+        waitFor("the red-packet count", () -> !text(main, R.id.tv_hb_count).isEmpty());
         click(main, R.id.tv_to_search);
         ActivityController<SearchNewsActivity> screen = nextScreen(SearchNewsActivity.class);
         SearchNewsActivity search = screen.get();
@@ -131,6 +134,18 @@ public class VideoSearchJobsTest extends AppTest {
         waitFor("the coin toast", () -> coinToast().contains("+" + task(4).get("gold").getAsInt()));
         screen.pause().resume();
         assertEquals(String.valueOf(packets - 1), text(search, R.id.tv_hongbao_num));
+
+        // the other search screen (nothing starts it) shows the same history; a tap searches it
+        SearchNewActivity other = launch(SearchNewActivity.class, new Intent(app(), SearchNewActivity.class));
+        RecyclerView grid = other.findViewById(R.id.recyclerview);
+        assertEquals(Arrays.asList("的"), visibleTexts(grid));
+        tap(other, "的");
+        assertEquals("的", text(other, R.id.et_search));
+        assertEquals(10 + 1, rows(other, 10 + 1).getAdapter().getItemCount());
+        other.onBackPressed();
+        click(other, R.id.clear);
+        assertEquals(0, grid.getAdapter().getItemCount());
+        assertTrue(RecordStore.getSearchHistory().isEmpty());
 
         click(search, R.id.clear);
         assertFalse(search.findViewById(R.id.ll_histroy_layout).isShown());
@@ -269,11 +284,16 @@ public class VideoSearchJobsTest extends AppTest {
         sleep(1000);
         tap(activity, title);
         A opened = next(screen);
+        settle();
+        return opened;
+    }
+
+    /** Lets a screen just opened settle (its first answers arrive) for a second. */
+    static void settle() {
         for (int i = 0; i < 10; i++) {
             sleep(100);
             idle(100);
         }
-        return opened;
     }
 
     static VideoDetailActiivty openVideo(MainActivity main, int position) {

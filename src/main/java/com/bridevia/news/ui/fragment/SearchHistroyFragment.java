@@ -13,6 +13,7 @@ import com.bridevia.news.base.BaseMvpFragment;
 import com.bridevia.news.base.BasePresenter;
 import com.bridevia.news.listener.SearchEntryListener;
 import com.bridevia.news.model.SearchEntry;
+import com.bridevia.news.model.SearchListEntry;
 import com.bridevia.news.ui.adapter.SearchHistoryAdapter;
 import com.bridevia.news.ui.adapter.SearchListAdapter;
 import com.bridevia.news.widget.decoration.GridSpacingDecoration;
@@ -75,6 +76,14 @@ public class SearchHistroyFragment extends BaseMvpFragment<BasePresenter> {
 
     @Override
     protected void initData() {
+        List<SearchListEntry> history = RecordStore.getSearchHistory();
+        for (int i = 0; history != null && i < history.size(); i++) {
+            SearchEntry entry = new SearchEntry();
+            entry.setTitle(history.get(i).getTitles());
+            entry.setDataType(history.get(i).getDataType());
+            entry.setUrl(history.get(i).getUrl());
+            historyList.add(entry);
+        }
         historyLayoutManager = new GridLayoutManager(getActivity(), columnCount);
         recyclerView.setLayoutManager(historyLayoutManager);
         historyAdapter = new SearchHistoryAdapter(historyList, callback);
