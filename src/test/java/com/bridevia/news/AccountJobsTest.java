@@ -60,9 +60,9 @@ public class AccountJobsTest extends AppTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         MainActivity main = next(MainActivity.class);
         assertEquals(token, AppPrefs.getAccessToken(main));
-        waitFor("the splash ad shown and tracked", () -> ((ImageView) splash.findViewById(R.id.image)).getDrawable() != null
-                && reportsSince(before).contains("/track?ad=splash1&type=1"));
-        assertEquals(2, reportsSince(before).stream().filter(r -> r.startsWith("/report/open?")).count());
+        waitFor("the splash ad shown and tracked, both opens reported", () -> ((ImageView) splash.findViewById(R.id.image)).getDrawable() != null
+                && reportsSince(before).contains("/track?ad=splash1&type=1")
+                && reportsSince(before).stream().filter(r -> r.startsWith("/report/open?")).count() == 2);
     }
 
     @Test

@@ -72,6 +72,8 @@ public class CoinsJobsTest extends AppTest {
         assertFalse(main.findViewById(R.id.btn_signin).isEnabled());
         pop.findViewById(R.id.btn_click_ad).performClick();
         assertEquals(backend.url() + "/page/ad", next(AdDetailActivity.class).getIntent().getStringExtra("DATA"));
+        String token = AppPrefs.getAccessToken(main);
+        waitFor("the doubled reward", () -> call("GET", "/user/clickMySelf", token, null).matches("(?s).*\"my_goin\":20[,}].*"));
         assertEquals("20", myCoins(main, "20"));
     }
 
@@ -314,7 +316,8 @@ public class CoinsJobsTest extends AppTest {
 
     private static MainActivity taskTab(MainActivity main) {
         click(main, R.id.rb_task_home);
-        waitFor("the task lists", () -> ((RecyclerView) main.findViewById(R.id.day_recycle)).getAdapter().getItemCount() > 1);
+        waitFor("the task lists", () -> ((RecyclerView) main.findViewById(R.id.day_recycle)).getAdapter().getItemCount() > 1
+                && ((RecyclerView) main.findViewById(R.id.new_recycle)).getAdapter().getItemCount() > 1);
         return main;
     }
 

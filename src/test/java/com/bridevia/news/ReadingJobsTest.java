@@ -189,6 +189,7 @@ public class ReadingJobsTest extends AppTest {
         MainActivity main = loginAsNewUser();
         RecyclerView rv = firstPage(home(main, NewsFragment.class));
         NewsDetailActivity detail = openRow(rv, 1);
+        VideoSearchJobsTest.settle(); // its collected state answered before the reader taps collect
         ArticleBean article = (ArticleBean) detail.getIntent().getSerializableExtra("DATA");
         WebView web = MainWindowJobsTest.findWeb(detail.getWindow().getDecorView());
         click(detail, R.id.iv_drawer);
@@ -273,12 +274,11 @@ public class ReadingJobsTest extends AppTest {
         next(AdDetailActivity.class);
         NewsDetailActivity detail = openRow(rv, 1);
         String code = ((ArticleBean) detail.getIntent().getSerializableExtra("DATA")).getCode();
-        waitFor("the read report", () -> reportsSince(before).toString().contains("/report/click?code=" + code));
+        waitFor("the read report, the device report and the dots", () -> reportsSince(before).toString().contains("/report/click?code=" + code)
+                && reportsSince(before).contains("/report/device") && reportsSince(before).contains("/sa/in2"));
         List<String> reports = reportsSince(before);
         assertEquals(1, reports.toString().split("&type=2").length - 1);
         assertTrue(reports.toString(), reports.get(0).startsWith("/report/open?osType=1&uuid="));
-        assertTrue(reports.contains("/report/device"));
-        assertTrue(reports.contains("/sa/in2"));
     }
 
     // ------------------------------------------------------------------ helpers
