@@ -16,6 +16,9 @@ import com.bridevia.news.ui.activity.MainActivity;
 import com.bridevia.news.ui.activity.SplashActivity;
 
 import org.greenrobot.eventbus.EventBus;
+
+import okhttp3.OkHttpClient;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +69,20 @@ public abstract class AppTest {
         System.setProperty("news.api.host", backend.url());
         System.setProperty("news.report.host", backend.url() + "/");
         ApiClient.mRetrofit = null;
+    }
+
+    /**
+     * The app's answers still on their way land within this test (its requests all answered, the
+     * main looper run after them a few times), not in the start of the next one.
+     */
+    @After
+    public void answersLand() {
+        int[] quiet = {0};
+        waitFor("the app's requests answered", () -> {
+            OkHttpClient client = ApiClient.mRetrofit == null ? null : (OkHttpClient) ApiClient.mRetrofit.callFactory();
+            quiet[0] = client == null || client.dispatcher().runningCallsCount() == 0 ? quiet[0] + 1 : 0;
+            return quiet[0] >= 5;
+        });
     }
 
     /** A phone number no earlier test has used. */
