@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -72,17 +73,19 @@ public abstract class AppTest {
     }
 
     /**
-     * The app's answers still on their way land within this test (its requests all answered, the
-     * main looper run after them a few times), not in the start of the next one.
+     * The app's answers still on their way land within this test, not in the start of the next
+     * one: the main looper runs what is due (its clock stays, so nothing new is started by a
+     * delay) until it has nothing to run and no request is open, five times in a row.
      */
     @After
-    public void answersLand() {
-        int[] quiet = {0};
-        waitFor("the app's requests answered", () -> {
+    public void answersLand() throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int quiet = 0, i = 0; quiet < 5 && i < 1500; i++) {
             OkHttpClient client = ApiClient.mRetrofit == null ? null : (OkHttpClient) ApiClient.mRetrofit.callFactory();
-            quiet[0] = client == null || client.dispatcher().runningCallsCount() == 0 ? quiet[0] + 1 : 0;
-            return quiet[0] >= 5;
-        });
+            quiet = main.isIdle() && (client == null || client.dispatcher().runningCallsCount() == 0) ? quiet + 1 : 0;
+            main.idle();
+            Thread.sleep(10);
+        }
     }
 
     /** A phone number no earlier test has used. */
