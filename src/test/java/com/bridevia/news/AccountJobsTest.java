@@ -209,6 +209,7 @@ public class AccountJobsTest extends AppTest {
         assertNull(backend.smsCode("1390000"));
         String phone = newPhone();
         smsCode(login, R.id.tv_get_code, phone);
+        waitFor("the code's answer", () -> "验证码发送成功".equals(toast()));
         type(login, R.id.et_sms_code, "x" + backend.smsCode(phone));
         click(login, R.id.tv_login);
         waitFor("the server's message", () -> ErrorCode.ERROR_VERIFICATION.msg().equals(toast()));
