@@ -73,7 +73,7 @@ public class MainWindowJobsTest extends AppTest {
 
     @Test
     public void settingsOffersOptionalUpdateThatCanBeIgnoredThenSaysLatest() {
-        MainActivity main = loginPastPlayScreen();
+        MainActivity main = pastPlayScreen(loginAsNewUser());
         backend.setLatestVersion("2", 2);
         try {
             SystemSettingActivity settings = openSettings(main);
@@ -95,7 +95,7 @@ public class MainWindowJobsTest extends AppTest {
 
     @Test
     public void forcedUpdateFoundInMainCannotBeDismissedAndOpensDownload() {
-        MainActivity main = loginPastPlayScreen();
+        MainActivity main = pastPlayScreen(loginAsNewUser());
         backend.setLatestVersion("3", 1);
         try {
             main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -154,9 +154,8 @@ public class MainWindowJobsTest extends AppTest {
         }
     }
 
-    /** Logs in and closes the play-screen dialog that the main window shows first. */
-    static MainActivity loginPastPlayScreen() {
-        MainActivity main = loginAsNewUser();
+    /** Closes the play-screen dialog that the main window shows first. */
+    static MainActivity pastPlayScreen(MainActivity main) {
         waitForDialog().findViewById(R.id.close).performClick();
         ShadowDialog.reset();
         return main;

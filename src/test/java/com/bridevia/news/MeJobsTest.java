@@ -271,9 +271,9 @@ public class MeJobsTest extends AppTest {
         return info;
     }
 
-    /** Logs in and opens the me tab once it shows the profile. */
+    /** Logs in, past the play screen, and opens the me tab once it shows the profile. */
     private static MainActivity meTab(String phone) {
-        MainActivity main = loginAs(phone);
+        MainActivity main = MainWindowJobsTest.pastPlayScreen(loginAs(phone));
         click(main, R.id.rb_me_home);
         waitFor("my profile", () -> !myCode(main).isEmpty());
         return main;
