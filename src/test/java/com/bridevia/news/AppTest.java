@@ -16,8 +16,6 @@ import com.bridevia.news.ui.activity.MainActivity;
 import com.bridevia.news.ui.activity.SplashActivity;
 
 import org.greenrobot.eventbus.EventBus;
-
-import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -33,6 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
