@@ -136,6 +136,10 @@ public class ReadingJobsTest extends AppTest {
         // the pinned article, the 10 newest of the 24 others, one ad; then 10 and an ad, 4 and an ad
         assertEquals(12, rows(rv));
         assertEquals("为您推荐了12条新内容", tip(news));
+        // each row tells its article's age: the pinned one is 600 minutes old, the seventh 65 (the
+        // minutes the backend has run come on top)
+        assertEquals("10小时前", age(rv, 0));
+        assertTrue(age(rv, 6), Integer.parseInt(age(rv, 6).replace("分钟前", "")) >= 65);
         rv.scrollBy(0, 100000);
         waitFor("the second page", () -> rows(rv) == 23);
         rv.scrollBy(0, 100000);
@@ -319,6 +323,13 @@ public class ReadingJobsTest extends AppTest {
 
     static int rows(RecyclerView rv) {
         return rv.getAdapter().getItemCount() - ((HeaderFooterAdapter) rv.getAdapter()).getFooterCount();
+    }
+
+    /** The age a row shows, read with the row on screen. */
+    static String age(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        idle(0);
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_time)).getText().toString();
     }
 
     static String tip(Fragment home) {

@@ -74,7 +74,7 @@ public class TimeUtil {
         if (dis < 60L * 30L) {
             return "刚刚";
         } else if (dis < 60L * 60L * 3L) {
-            minutes = (int) (dis / 60 % 60);
+            minutes = (int) (dis / 60);
             if (minutes == 0) {
                 return "刚刚";
             } else {
@@ -85,7 +85,7 @@ public class TimeUtil {
             if (hours == 0) {
                 return "59分钟前";
             } else {
-                return (hours - 2) + "小时前";
+                return hours + "小时前";
             }
         } else if (dis <= 60L * 60L * 24L * 3L) {
             return dis / 60 / 60 / 24 + "天前";
