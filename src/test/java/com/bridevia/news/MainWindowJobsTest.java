@@ -145,6 +145,17 @@ public class MainWindowJobsTest extends AppTest {
         waitFor("the brand's share to WeChat", () -> ShadowLog.getLogs().toString().contains("sendReq"));
     }
 
+    @Test
+    public void aPlayScreenThatComesAfterTheMainWindowClosedIsNotShown() throws Exception {
+        MainActivity main = ReadingJobsTest.skipLogin();
+        click(main, R.id.rb_task_home); // a guest leaves for the login screen before the play screen comes
+        next(LoginActivity.class);
+        assertTrue(main.isFinishing());
+        idle(300);
+        answersLand();
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     static void assertShown(MainActivity main, List<Fragment> tabs, int[] ids, int index) {

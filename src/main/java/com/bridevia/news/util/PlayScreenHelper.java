@@ -56,13 +56,14 @@ public class PlayScreenHelper {
             }
 
             public void onPlayScreenEntry(PlayScreenEntry entry) {
-                // Checked again because the Activity may have been collected while the request was
-                // in flight. A null entry shows nothing.
-                if (activityRef == null || activityRef.get() == null || entry == null) {
+                // Checked again because the Activity may have been collected, or finished or
+                // destroyed, while the request was in flight. A null entry shows nothing.
+                Activity activity = activityRef == null ? null : activityRef.get();
+                if (activity == null || activity.isFinishing() || activity.isDestroyed() || entry == null) {
                     return;
                 }
 
-                showPlayScreen(activityRef.get(), entry);
+                showPlayScreen(activity, entry);
             }
 
             // Failures and errors show no dialog and no message.
