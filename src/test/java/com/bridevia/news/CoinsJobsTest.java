@@ -2,6 +2,7 @@ package com.bridevia.news;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +23,12 @@ import com.bridevia.news.ui.activity.SearchNewsActivity;
 import com.bridevia.news.ui.activity.WithDrawCoinsActivity;
 import com.bridevia.news.ui.activity.WithDrawRecordActivity;
 import com.bridevia.news.ui.activity.ZhiFuBaoSettingActivity;
+import com.bridevia.news.util.ShareImageUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -34,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -180,6 +184,27 @@ public class CoinsJobsTest extends AppTest {
         click(alipay, R.id.tv_save_zhifubao);
         waitFor("the task's coin toast", () -> coinToasts("+200") == 1);
         waitFor("the paid task to leave the list", () -> "0/2".equals(text(main, R.id.new_recycle, "新手任务", R.id.tv_num)));
+    }
+
+    @Test
+    public void theInviteShareImageTellsWhenItsBackgroundFailsToLoad() {
+        MainActivity main = taskTab(loginAsNewUser());
+        AtomicReference<Object> answer = new AtomicReference<>();
+        // made as the task tab makes it, with a background the server does not have
+        ShareImageUtil.createShareImage(main, backend.url() + "/gone.png", backend.url() + "/page/invite",
+                new ShareImageUtil.ShareImageListener() {
+                    @Override
+                    public void onSuccess(Bitmap bitmap) {
+                        answer.set(bitmap);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        answer.set(e);
+                    }
+                });
+        waitFor("the share image's answer", () -> answer.get() != null);
+        assertTrue(String.valueOf(answer.get()), answer.get() instanceof IOException);
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Process;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,7 +158,8 @@ public class ShareImageUtil {
         if (qrMap != null)
             qrView.setImageBitmap(qrMap);
         // The background loads on a worker thread, so onLoaded and listener.onSuccess run on that
-        // thread, not the main thread.
+        // thread, not the main thread. A failure is posted to the main thread, where
+        // createShareImage also reports its own.
         ShareImageUtil.loadImage(bgImageUrl, new ImageLoadListener() {
             @Override
             public void onLoaded(Bitmap bitmap) {
@@ -172,14 +175,21 @@ public class ShareImageUtil {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onFail(final Throwable e) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null)
+                            listener.onFailure(e);
+                    }
+                });
             }
         });
     }
 
     /**
-     * Starts a new thread per call. A null decode result triggers neither callback; only an
-     * IOException reaches onFail.
+     * Starts a new thread per call. An IOException, or data that does not decode as an image,
+     * reaches onFail.
      */
     private static void loadImage(final String url, final ImageLoadListener listener) {
         new Thread() {
@@ -191,6 +201,8 @@ public class ShareImageUtil {
                     if (bitmap != null) {
                         if (listener != null)
                             listener.onLoaded(bitmap);
+                    } else if (listener != null) {
+                        listener.onFail(new IOException("not an image: " + url));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
