@@ -24,9 +24,9 @@ import com.bridevia.news.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -106,19 +106,21 @@ public class ShareImageUtil {
     }
 
     /**
-     * Returns the JPEG's absolute path, or "" when compression fails or the file cannot be opened.
+     * Returns the JPEG's absolute path, or "" when compression fails or the file cannot be written.
      */
     public static String saveBitmap(Context context, Bitmap mybitmap) {
         File f = getShareDir(context);
         FileOutputStream fos;
         try {
             fos = new FileOutputStream(f);
-            if (mybitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+            boolean saved = mybitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.close();
+            if (saved) {
                 return f.getAbsolutePath();
             } else {
                 return "";
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return "";
@@ -197,7 +199,9 @@ public class ShareImageUtil {
             public void run() {
                 super.run();
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new URL(url).openStream());
+                    InputStream in = new URL(url).openStream();
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
                     if (bitmap != null) {
                         if (listener != null)
                             listener.onLoaded(bitmap);
