@@ -179,7 +179,7 @@ public class TaskEntry {
 
     public void setHas_finish(boolean has_finish) {
         this.has_finish = has_finish;
-        enable = has_finish;
+        enable = !has_finish;
     }
 
     public void setHeader_finish_percent(String header_finish_percent) {

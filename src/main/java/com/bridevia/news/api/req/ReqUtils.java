@@ -37,6 +37,7 @@ public class ReqUtils {
             // this method to the UI thread.
             WebView webView = new WebView(context);
             String userAgent = webView.getSettings().getUserAgentString();
+            webView.destroy();
             String scrrenDensity = NetworkUtils.getScreenDensity(context) + "";
 
             addToJson(deviceRequest, "android_id", androidId);
@@ -94,6 +95,7 @@ public class ReqUtils {
 
             WebView webView = new WebView(context);
             String userAgent = webView.getSettings().getUserAgentString();
+            webView.destroy();
             String scrrenDensity = NetworkUtils.getScreenDensity(context) + "";
             String ip = NetworkUtils.getIp(context);
             int connectionType = NetworkUtils.getConnectionType(context);
