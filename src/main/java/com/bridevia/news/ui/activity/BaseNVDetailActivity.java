@@ -239,14 +239,14 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
     }
 
     /**
-     * Recording stays disabled after a reward until onProgress or onCommentFailed turns it back
-     * on.
+     * Turns recording back on after onProgress disabled it for the claim, so the animation's
+     * restart runs the next round.
      */
     @Override
     public void showReward(RewardCoinEntry entry) {
         ringProgress.setRewardCoin(entry.getGoldCoinCount());
         ringProgress.playRewardAnimation();
-        ringProgress.setRecordEnabled(false);
+        ringProgress.setRecordEnabled(true);
     }
 
     /**
@@ -316,7 +316,7 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
     public void onCommentFailed(String msg, int code) {
         ToastUtils.showErrorCode(code);
         // Recording is turned back on after a failed comment, undoing the disable from
-        // showReward.
+        // onProgress.
         ringProgress.setRecordEnabled(true);
     }
 
@@ -575,7 +575,7 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
     protected void onResume() {
         // Mirrors onPause: the ring is left alone while skipPause is set.
         if (!skipPause && ringProgress != null) {
-            ringProgress.pauseRecord();
+            ringProgress.resumeRecord();
         }
         super.onResume();
     }
@@ -632,11 +632,11 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
 
     @Override
     public void onProgress(int progress) {
-        // Re-enables recording, then requests a reward only when progress is within the limit for
-        // newsType and the user counts as logged in. Otherwise it shows a toast. isLogin is set
-        // only in initData, from a non-empty channel.
+        // Disables recording until showReward turns it back on, then requests a reward only when
+        // progress is within the limit for newsType and the user counts as logged in. Otherwise it
+        // shows a toast. isLogin is set only in initData, from a non-empty channel.
         if (ringProgress != null) {
-            ringProgress.setRecordEnabled(true);
+            ringProgress.setRecordEnabled(false);
         }
         // 阅读进度超过当前类型的奖励上限时不请求reward
         if (progress > TaskManager.getInstance().getRewardLimiter().getLimit(newsType)) {

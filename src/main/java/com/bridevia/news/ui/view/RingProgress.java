@@ -76,7 +76,7 @@ public class RingProgress extends RelativeLayout implements View.OnClickListener
 
     public void setRecordEnabled(boolean enabled) {
         if (signRecord != null)
-            signRecord.setSuspended(enabled);
+            signRecord.setSuspended(!enabled);
     }
 
     public void moveDown() {
@@ -117,7 +117,7 @@ public class RingProgress extends RelativeLayout implements View.OnClickListener
         }
     }
 
-    public void pauseRecord() {
+    public void resumeRecord() {
         if (signRecord != null) {
             signRecord.unpause();
         }
