@@ -2,6 +2,7 @@ package com.bridevia.news;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Point;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +27,8 @@ import com.bridevia.news.ui.activity.VideoDetailActiivty;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,6 +84,15 @@ public class VideoSearchJobsTest extends AppTest {
         String reward = "+" + data().getAsJsonObject("readReward").getAsJsonObject("2").get("gold").getAsInt();
         runFor(90000, () -> texts(video).contains(reward));
         assertTrue(texts(video).contains(reward));
+    }
+
+    @Test
+    public void videoInItsSmallWindowPlaysOnWhenTheViewerLeavesAndReturns() {
+        VideoDetailActiivty video = openVideo(loginAsNewUser(), 0);
+        View small = video.getPlayer().showSmallVideo(new Point(320, 180), false, false);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(video);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(video);
+        assertEquals(View.GONE, small.findViewById(R.id.cover).getVisibility());
     }
 
     @Test

@@ -243,7 +243,7 @@ public class MyOrderVideoPlayer extends StandardGSYVideoPlayer {
   @Override
   protected void netWorkErrorLogic() {
     super.netWorkErrorLogic();
-    mStartButton.setVisibility(View.INVISIBLE);
+    setViewShowState(mStartButton, View.INVISIBLE);
     replayContainer.setVisibility(VISIBLE);
     netErrorShown = true;
   }
@@ -313,7 +313,7 @@ public class MyOrderVideoPlayer extends StandardGSYVideoPlayer {
     switch (state) {
       case CURRENT_STATE_PLAYING:
         coverView.setVisibility(View.GONE);
-        mStartButton.setVisibility(View.INVISIBLE);
+        setViewShowState(mStartButton, View.INVISIBLE);
         if (videoCallback != null) {
           videoCallback.onPlaying();
         }
