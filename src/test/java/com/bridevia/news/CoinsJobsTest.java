@@ -22,10 +22,12 @@ import com.bridevia.news.ui.activity.SearchNewsActivity;
 import com.bridevia.news.ui.activity.WithDrawCoinsActivity;
 import com.bridevia.news.ui.activity.WithDrawRecordActivity;
 import com.bridevia.news.ui.activity.ZhiFuBaoSettingActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -75,6 +77,30 @@ public class CoinsJobsTest extends AppTest {
         String token = AppPrefs.getAccessToken(main);
         waitFor("the doubled reward", () -> call("GET", "/user/clickMySelf", token, null).matches("(?s).*\"my_goin\":20[,}].*"));
         assertEquals("20", myCoins(main, "20"));
+    }
+
+    @Test
+    public void signInAdForTheBrowserWithoutALinkOpensNothingAndCloses() throws Exception {
+        Field f = backend.getClass().getDeclaredField("content");
+        f.setAccessible(true);
+        Object content = f.get(backend);
+        f = content.getClass().getDeclaredField("data");
+        f.setAccessible(true);
+        JsonObject ad = ((JsonObject) f.get(content)).getAsJsonArray("ads").get(3).getAsJsonObject(); // sign1
+        ad.addProperty("interactionType", 2);
+        ad.addProperty("clickUrl", "");
+        try {
+            MainActivity main = taskTab(loginAsNewUser());
+            shadowOf(app()).checkActivities(true); // as on a phone: an intent no app takes throws
+            waitFor("the sign-in button", () -> main.findViewById(R.id.btn_signin).isEnabled());
+            click(main, R.id.btn_signin);
+            waitFor("the success popup", () -> popup() != null && popup().isShowing());
+            popup().getContentView().findViewById(R.id.btn_click_ad).performClick();
+            assertFalse(popup().isShowing());
+        } finally {
+            ad.addProperty("interactionType", 1);
+            ad.addProperty("clickUrl", "/page/ad");
+        }
     }
 
     @Test

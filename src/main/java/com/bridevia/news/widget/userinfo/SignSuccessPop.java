@@ -36,9 +36,10 @@ public class SignSuccessPop extends CenterPopup implements View.OnClickListener 
     //按广告交互类型打开：2 用浏览器打开，1 进入广告详情页
 
     if (adBean != null) {
-      // Type 2 opens clickUrl in a browser through a VIEW intent. Type 1 opens AdDetailActivity
-      // only if the URL is non-empty. Any other type opens nothing but still closes.
-      if (adBean.getInteractionType() == 2) {
+      // Type 2 opens clickUrl in a browser through a VIEW intent, and type 1 opens
+      // AdDetailActivity, each only if the URL is non-empty. Any other type opens nothing but
+      // still closes.
+      if (adBean.getInteractionType() == 2 && !TextUtils.isEmpty(clickUrl)) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.setData(Uri.parse(clickUrl));
