@@ -35,7 +35,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Updates the attached children in place instead of rebinding them. A child's img_edit shows
-     * only if its tag is true, editing is on and the entry at that child's index is not pinned. A
+     * only if its tag is true, editing is on and the entry at that child's position is not pinned. A
      * child without img_edit gets its tv_btn_edit label switched.
      */
     private void setEditing(boolean editing) {
@@ -47,7 +47,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (edit != null) {
                 boolean canEdit = (edit.getTag() == null ? false
-                        : (Boolean) edit.getTag()) && this.editing && !categories.get(i).isPinned();
+                        : (Boolean) edit.getTag()) && this.editing && !categories.get(recyclerView.getChildLayoutPosition(child)).isPinned();
                 edit.setVisibility(canEdit ? View.VISIBLE : View.INVISIBLE);
             } else {
                 TextView btnEdit = (TextView) child.findViewById(R.id.tv_btn_edit);

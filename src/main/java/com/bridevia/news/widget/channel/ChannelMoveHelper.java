@@ -120,8 +120,8 @@ public class ChannelMoveHelper {
         int y = toRect.getTop();
         // Example: column 4 and 8 type-2 items give 0, a full row.
         if (countTopItems(mDatas) % column == 0) {
-            // the last row is full: fly below the item three places back
-            View rowStart = mRv.getLayoutManager().findViewByPosition(findLastTopIndex(mDatas) - 3);
+            // the last row is full: fly below the first item of that row
+            View rowStart = mRv.getLayoutManager().findViewByPosition(findLastTopIndex(mDatas) - (column - 1));
             x = rowStart.getLeft();
             y = rowStart.getTop() + rowStart.getHeight();
         }

@@ -182,10 +182,12 @@ public class ChannelPopup extends BottomPopup implements View.OnClickListener,
             listener.showChannels(items);
         }
         if (selectedPosition != noPosition) {
-            listener.showCategoryAt(selectedPosition);
+            if (listener != null)
+                listener.showCategoryAt(selectedPosition);
         } else {
             changed = true;
-            listener.enterEditMode();
+            if (listener != null)
+                listener.enterEditMode();
         }
         selectedPosition = noPosition;
         changed = false;
