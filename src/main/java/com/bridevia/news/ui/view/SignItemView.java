@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -45,6 +46,8 @@ public class SignItemView extends RelativeLayout {
     public void setSelected(boolean selected) {
         // super runs first so the selected state is set before the background is chosen.
         super.setSelected(selected);
+        // The cell's 1-based place in its row.
+        position = getParent() instanceof ViewGroup ? ((ViewGroup) getParent()).indexOfChild(this) + 1 : 0;
         if (selected) {
             if (position == 1) {
                 setBackgroundResource(R.drawable.bg_sign_day_first_s);

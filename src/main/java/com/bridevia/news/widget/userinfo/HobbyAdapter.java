@@ -44,10 +44,8 @@ public class HobbyAdapter  extends RecyclerView.Adapter<HobbyAdapter.ViewHolder>
     public void onBindViewHolder(final HobbyAdapter.ViewHolder holder, final int position) {
 
         holder.cb_hobby.setText(interests.get(position).getInterestName());
-        if (selectedHobbies.size() > 0) {
-            holder.cb_hobby.setChecked(selectedHobbies.contains(interests.get(position).getInterestName()) ?
-                    true : false);
-        }
+        holder.cb_hobby.setChecked(selectedHobbies.contains(interests.get(position).getInterestName()) ?
+                true : false);
 
     }
 
