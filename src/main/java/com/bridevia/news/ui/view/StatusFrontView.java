@@ -54,9 +54,11 @@ public class StatusFrontView extends RelativeLayout {
 
 
     /**
-     * Only reveals loading. errorLayout and its message are left as they were.
+     * Only reveals loading, and drops a pending hide. errorLayout and its message are left as they
+     * were.
      */
     public void showLoading() {
+        handler.removeCallbacksAndMessages(null);
         loadingLayout.setVisibility(VISIBLE);
     }
 
@@ -64,6 +66,7 @@ public class StatusFrontView extends RelativeLayout {
      * 没有网络
      */
     public void showNoNetwork() {
+        handler.removeCallbacksAndMessages(null);
 
         // Hides loading first so the two layouts are never shown together.
         loadingLayout.setVisibility(GONE);
@@ -76,6 +79,7 @@ public class StatusFrontView extends RelativeLayout {
      * 显示空内容
      */
     public void showEmpty() {
+        handler.removeCallbacksAndMessages(null);
         loadingLayout.setVisibility(GONE);
         errorLayout.setVisibility(VISIBLE);
         messageIcon.setImageResource(R.drawable.pic_default_nodata_news);

@@ -53,9 +53,6 @@ public class TabFootView extends RelativeLayout implements View.OnClickListener 
 
                 // A false result means the animation is over, and the loop stops reposting.
                 if (scroller.computeScrollOffset()) {
-                    if (scroller.isFinished()) {
-                        return;
-                    }
                     ViewGroup.LayoutParams params = getLayoutParams();
                     int currentHeight = scroller.getCurrY();
                     params.height = currentHeight;

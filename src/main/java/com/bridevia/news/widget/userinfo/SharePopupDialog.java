@@ -104,7 +104,7 @@ public class SharePopupDialog extends BottomPopup implements View.OnClickListene
                     ShareBean bean = new ShareBean();
                     bean.setTitle(targetEntry.getShare_content());
                     bean.setJump_url(targetEntry.getShare_link() + "?share_source_type="
-                            + sharePosition + "&share_channel_type=" + 3 + "&inviteCode=" + ChannelInfo.getInstance().getToken());
+                            + MarkDot.getShareSourceTypeFromActivity(sharePosition) + "&share_channel_type=" + 3 + "&inviteCode=" + ChannelInfo.getInstance().getToken());
                     ShareHelper.getInstance().shareBeanToQQ(context, bean);
                 } else {
                     Toast.makeText(context, "请先安装QQ", Toast.LENGTH_SHORT).show();
@@ -116,7 +116,7 @@ public class SharePopupDialog extends BottomPopup implements View.OnClickListene
                     ShareBean bean = new ShareBean();
                     bean.setTitle(targetEntry.getShare_content());
                     bean.setJump_url(targetEntry.getShare_link() + "?share_source_type="
-                            + sharePosition + "&share_channel_type=" + 4 + "&inviteCode=" + ChannelInfo.getInstance().getToken());
+                            + MarkDot.getShareSourceTypeFromActivity(sharePosition) + "&share_channel_type=" + 4 + "&inviteCode=" + ChannelInfo.getInstance().getToken());
                     ShareHelper.getInstance().shareBeanToQzone(context, bean);
                 } else {
                     Toast.makeText(context, "请先安装QQ", Toast.LENGTH_SHORT).show();
@@ -415,12 +415,12 @@ public class SharePopupDialog extends BottomPopup implements View.OnClickListene
 
             @Override
             public void onFail(int responseCode, String representMsg) {
-
+                Toast.makeText(context, representMsg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError(String errorPrefix) {
-
+                Toast.makeText(context, errorPrefix, Toast.LENGTH_SHORT).show();
             }
 
             public void handleShareEntry(ShareResponseEntry shareEntry) {
