@@ -57,6 +57,9 @@ public class TabFootView extends RelativeLayout implements View.OnClickListener 
                     int currentHeight = scroller.getCurrY();
                     params.height = currentHeight;
                     setLayoutParams(params);
+                    if (scroller.isFinished()) {
+                        return;
+                    }
                     if (currentHeight == 0) {
                         scroller.forceFinished(true);
                         return;
