@@ -178,6 +178,34 @@ public class AccountJobsTest extends AppTest {
         next(MainActivity.class);
     }
 
+    /** The ad tapped while the token check is on its way: back before its answer or after, main opens once. */
+    @Test
+    public void splashAdTappedBeforeTheTokenCheckAnswersOpensMainOnce() {
+        int before = backend.reports().size();
+        loginAsNewUser();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
+        backend.hold("/common/validateToken");
+        try {
+            splash.setup();
+            waitFor("the splash ad", () -> reportsSince(before).contains("/track?ad=splash1&type=1"));
+            click(splash.get(), R.id.image);
+            next(AdDetailActivity.class);
+            splash.pause().resume(); // back before the check has answered
+            idle(1000);
+            assertNull(shadowOf(app()).getNextStartedActivity());
+            click(splash.get(), R.id.image);
+            next(AdDetailActivity.class);
+            splash.pause(); // away while it answers
+        } finally {
+            backend.hold(null);
+        }
+        waitFor("the token check", () -> Collections.frequency(reportsSince(before), "/report/device") == 2);
+        splash.resume();
+        next(MainActivity.class);
+        idle(5000);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
     /** WeChat's answer, sent as WeChat sends it through its SDK, reaches WXEntryActivity and logs in. */
     @Test
     public void wechatAnswerLogsInThroughWXEntryActivity() {

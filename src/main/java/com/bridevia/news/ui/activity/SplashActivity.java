@@ -37,8 +37,10 @@ public class SplashActivity extends BaseMvpActivity implements SplashView {
     private Handler handler = new Handler();
     private AdBean adBean;
     private boolean adClicked = false;
+    private boolean paused = false;
 
-    private boolean loggedIn = false;
+    /** Null until token verification has answered. */
+    private Boolean loggedIn;
 
     /**
      * Navigation is posted with a delay on the handler, so onPause can cancel it after an ad tap.
@@ -105,13 +107,18 @@ public class SplashActivity extends BaseMvpActivity implements SplashView {
         // Waits 3000 ms when a splash ad was loaded, so it stays on screen, and 1500 ms when none
         // was.
         long delay = adBean == null ? 1500 : 3000;
-        navigateToMain(delay);
+        // Away after an ad tap, onResume posts the navigation instead.
+        if (!adClicked || !paused) {
+            navigateToMain(delay);
+        }
     }
 
     @Override
     public void onVerifyFailed(String msg, int errorCode) {
         loggedIn = false;
-        navigateToLogin(1500);
+        if (!adClicked || !paused) {
+            navigateToLogin(1500);
+        }
     }
 
     @Override
@@ -176,8 +183,9 @@ public class SplashActivity extends BaseMvpActivity implements SplashView {
     @Override
     protected void onPause() {
         super.onPause();
+        paused = true;
         // After an ad tap, every pending navigation is dropped. onResume posts a fresh one after
-        // 100 ms.
+        // 100 ms, or verification does when it answers later.
         if (adClicked) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -186,8 +194,9 @@ public class SplashActivity extends BaseMvpActivity implements SplashView {
     @Override
     protected void onResume() {
         super.onResume();
-        if (adClicked) {
-            // The target depends on whether token verification has already succeeded.
+        paused = false;
+        if (adClicked && loggedIn != null) {
+            // The target depends on whether token verification has succeeded.
             if (loggedIn) {
                 navigateToMain(100);
             } else {
