@@ -94,6 +94,8 @@ public class CoinsJobsTest extends AppTest {
         items.performItemClick(items.getChildAt(0), 0, 0);
         assertEquals("https://dl.poster.example/static/incPos.html?share_source_type=4&share_channel_type=1",
                 shadowOf((WebView) income.findViewById(R.id.wb_view)).getLastLoadedUrl());
+        click(income, R.id.tv_go_withdraw);
+        assertEquals("25000", next(WithDrawCoinsActivity.class).getIntent().getStringExtra("total_coin"));
     }
 
     @Test
@@ -134,7 +136,10 @@ public class CoinsJobsTest extends AppTest {
         String code = text(main, R.id.tv_invitecode);
         click(main, R.id.ll_invitefriends);
         InViteFriendsEarnMoneyActivity invite = next(InViteFriendsEarnMoneyActivity.class);
-        Object page = shadowOf((WebView) ((ViewGroup) invite.findViewById(R.id.web_view)).getChildAt(0)).getJavascriptInterface("android");
+        WebView web = (WebView) ((ViewGroup) invite.findViewById(R.id.web_view)).getChildAt(0);
+        shadowOf(web).getWebViewClient().onReceivedError(web, ReadingJobsTest.subresource(), null); // one image of the page fails
+        assertEquals(View.GONE, invite.findViewById(R.id.no_network).getVisibility());
+        Object page = shadowOf(web).getJavascriptInterface("android");
         Method showPop = page.getClass().getMethod("showPop");
         showPop.setAccessible(true);
         showPop.invoke(page); // the invite page's share button
@@ -260,6 +265,41 @@ public class CoinsJobsTest extends AppTest {
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 21);
         list.scrollToPosition(20);
         waitFor("the end of the list", () -> ShadowToast.showedToast("没有更多数据了"));
+        assertEquals(21, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void friendsAndWithdrawRecordsLoadTheFailedPageWhenAskedAgain() throws Exception {
+        String phone = newPhone();
+        MainActivity main = loginAs(phone);
+        String token = AppPrefs.getAccessToken(main);
+        click(main, R.id.rb_me_home);
+        waitFor("my invite code", () -> text(main, R.id.tv_invitecode).length() > 0);
+        backend.addCoins(phone, 210000);
+        call("POST", "/user/bindAlipay", token, "alipay_account=reader@example.cn&realname=张三");
+        for (int i = 0; i < 21; i++) {
+            friendJoinsWith(text(main, R.id.tv_invitecode));
+            call("POST", "/order/withDrwal", token, "gold_goin=10000&termini_type=2");
+        }
+        click(main, R.id.ll_friendship);
+        nextPageFailsThenComes(next(FriendsShipActivity.class).findViewById(R.id.rv_friends));
+        click(main, R.id.ll_withdraw);
+        click(next(WithDrawCoinsActivity.class), R.id.tv_sub_title);
+        nextPageFailsThenComes(next(WithDrawRecordActivity.class).findViewById(R.id.rv_records));
+    }
+
+    /** A list of 21 rows, 20 a page: its second page fails with no network, then, scrolled to again, comes. */
+    private void nextPageFailsThenComes(RecyclerView list) throws Exception {
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
+        ReadingJobsTest.offline();
+        int toasts = ShadowToast.shownToastCount();
+        list.scrollToPosition(19);
+        waitFor("the failure", () -> ShadowToast.shownToastCount() > toasts);
+        pointAppAtBackend();
+        list.scrollToPosition(0);
+        idle(100);
+        list.scrollToPosition(19);
+        waitFor("an answer", () -> list.getAdapter().getItemCount() == 21 || ShadowToast.showedToast("没有更多数据了"));
         assertEquals(21, list.getAdapter().getItemCount());
     }
 

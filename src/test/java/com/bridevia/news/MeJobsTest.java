@@ -34,6 +34,8 @@ import com.bridevia.news.ui.activity.WalkMakeMoneyActivity;
 import com.bridevia.news.ui.activity.WithDrawCoinsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +47,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -218,7 +221,15 @@ public class MeJobsTest extends AppTest {
         waitFor("the hobbies saved", () -> String.valueOf(toast()).startsWith("更新信息成功"));
         info.finish();
 
-        PersonalInformationSettingActivity again = personalInfo(main);
+        click(main, R.id.ll_edit); // opened again: a tap on the area before it has read its own area list opens nothing
+        ActivityController<PersonalInformationSettingActivity> opened = Robolectric.buildActivity(
+                PersonalInformationSettingActivity.class, shadowOf(app()).getNextStartedActivity()).create();
+        ShadowDialog.reset();
+        click(opened.get(), R.id.ll_area);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        PersonalInformationSettingActivity again = opened.start().postCreate(null).resume().visible().get();
+        assertNull(picker);
+        waitFor("my personal information", () -> text(again, R.id.tv_mobile).length() == 11);
         assertEquals("1990-05-20", text(again, R.id.tv_birthday));
         assertEquals("广东省深圳市南山区", text(again, R.id.tv_area));
         assertEquals("体育,财经", text(again, R.id.tv_hobby));

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLConnection;
@@ -169,6 +171,7 @@ public class ReadingJobsTest extends AppTest {
         ArticleBean article = (ArticleBean) detail.getIntent().getSerializableExtra("DATA");
         WebView web = MainWindowJobsTest.findWeb(detail.getWindow().getDecorView());
         assertEquals(article.getDetail_url(), shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onReceivedError(web, subresource(), null); // one image of the body fails
         finishLoading(web);
         RecyclerView related = detail.findViewById(R.id.recyclerview);
         waitFor("the related list", () -> rows(related) > 1 && visibleTexts(related).contains("相关推荐"));
@@ -379,7 +382,13 @@ public class ReadingJobsTest extends AppTest {
         idle(0);
     }
 
-    static List<String> reportsSince(int before) {
+    /** The request of one of a page's images or scripts, not of the page itself. */
+    static WebResourceRequest subresource() {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> false);
+    }
+
+        static List<String> reportsSince(int before) {
         List<String> all = backend.reports();
         return all.subList(before, all.size());
     }

@@ -81,6 +81,10 @@ public class FriendsShipActivity extends BaseMvpActivity implements SwipeRefresh
         if (swipreshLayout.isRefreshing()) {
             swipreshLayout.setRefreshing(false);
         }
+        // A failed later page is asked for again by the next load-more.
+        if (page > 1) {
+            page -= 1;
+        }
         refreshLayout.finishLoadMore(true);
     }
 

@@ -100,12 +100,14 @@ public class InViteFriendsEarnMoneyActivity extends PosterBaseActivity<BasePrese
         mWebSettings.setLoadWithOverviewMode(true);
         webView.setWebChromeClient(new WebChromeClient() {
         });
-        // Any failed request reported here shows the no-network overlay.
+        // A failed page shows the no-network overlay; a failed image or script of it does not.
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                no_network.setVisibility(View.VISIBLE);
+                if (request.isForMainFrame()) {
+                    no_network.setVisibility(View.VISIBLE);
+                }
             }
         });
         // The same interface name is also registered on wb_view in addJsInterface; this

@@ -75,13 +75,12 @@ public class IncomeDetailActivity extends PosterBaseActivity implements OnLoadMo
     @OnClick({R.id.tv_go_withdraw, R.id.tv_total_earn_money})
     void clickViews(View view) {
         if (view.getId() == R.id.tv_go_withdraw) {
-            // today and total are read from the displayed text, while yesterday and current come
-            // from the intent. So total carries the "+" prefix: for a total_coin of "50", "+50" is
-            // passed on.
+            // today is read from the displayed text, while yesterday, total and current come from
+            // the intent, so total goes on without the "+" it is shown with.
             HashMap<String, Object> params = new HashMap<>();
             params.put("today_coin", tvTodayCoins.getText().toString());
             params.put("yesterday_coin", yesterdayCoin);
-            params.put("total_coin", tvTotalCoins.getText().toString());
+            params.put("total_coin", totalCoin);
             params.put("current_my_coin", currentCoin);
             IntentUtil.startActivityWithExtras(this,WithDrawCoinsActivity.class,params);
         } else if (view.getId() == R.id.tv_total_earn_money) {

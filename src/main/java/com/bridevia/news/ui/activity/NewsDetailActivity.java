@@ -225,10 +225,12 @@ public class NewsDetailActivity extends BaseNVDetailActivity implements RingProg
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             // This flag is set before any later onPageFinished call and blocks the record from
-            // starting for a failed page.
-            loadFailed = true;
-            frontView.showError();
-            frontView.setVisibility(View.VISIBLE);
+            // starting for a failed page. A failed image or other subresource leaves the page shown.
+            if (request.isForMainFrame()) {
+                loadFailed = true;
+                frontView.showError();
+                frontView.setVisibility(View.VISIBLE);
+            }
             super.onReceivedError(view, request, error);
         }
 

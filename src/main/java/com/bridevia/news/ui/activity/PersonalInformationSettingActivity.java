@@ -112,7 +112,7 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
     private NicknamePop nicknameDialog;
     private List<InterestEntry> interests = new ArrayList<>();
     private Thread loadThread;
-    private static boolean dataLoaded;
+    private boolean dataLoaded;
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override

@@ -204,6 +204,10 @@ public class WithDrawRecordActivity extends PosterBaseActivity implements SwipeR
         if (swipreshLayout.isRefreshing()) {
             swipreshLayout.setRefreshing(false);
         }
+        // A failed later page is asked for again by the next load-more.
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishLoadMore(true);
     }
 
