@@ -199,8 +199,8 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends BaseMvp
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-        // The player is released before the orientation listener is detached.
+        // The player is released before the orientation listener is detached, and both before
+        // super.onDestroy unbinds the views, so a bound player is still there.
         if (getVideoPlayer() != null) {
             getVideoPlayer().getCurrentPlayer().release();
             if (orientationUtils != null) {
@@ -216,6 +216,7 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends BaseMvp
         } catch (Exception e) {
             e.printStackTrace();
         }
+        super.onDestroy();
     }
 
     @Override
