@@ -83,6 +83,7 @@ public class MainActivity extends BaseMvpFragmentActivity implements Refreshable
      * first press.
      */
     private long lastBackPressTime;
+    private ConnectivityReceiver networkReceiver;
 
     /**
      * Marks only the tab at index as selected and unmarks the others. index must be below
@@ -118,6 +119,7 @@ public class MainActivity extends BaseMvpFragmentActivity implements Refreshable
             IntentFilter filter = new IntentFilter();
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             registerReceiver(receiver, filter);
+            networkReceiver = receiver;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -272,6 +274,9 @@ public class MainActivity extends BaseMvpFragmentActivity implements Refreshable
         super.onDestroy();
         // Matches the EventBusUtil.register call in initData.
         EventBusUtil.unregister(this);
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+        }
     }
 
 

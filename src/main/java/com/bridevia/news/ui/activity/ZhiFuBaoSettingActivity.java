@@ -34,10 +34,11 @@ public class ZhiFuBaoSettingActivity extends BaseMvpActivity implements UrlActio
     @BindView(R.id.tv_save_zhifubao)
     TextView tvSaveZhifubao;
     private int fromLocation;
+    private boolean binding;
 
     /**
-     * The button is disabled before submitting so repeat taps cannot send a second request. Both
-     * result callbacks enable it again.
+     * The button is disabled before submitting so repeat taps cannot send a second request, and an
+     * edit of the account meanwhile leaves it so. Both result callbacks enable it again.
      */
     @OnClick(R.id.tv_save_zhifubao)
     void clickViews(View view) {
@@ -52,6 +53,7 @@ public class ZhiFuBaoSettingActivity extends BaseMvpActivity implements UrlActio
                     return;
                 }
                 tvSaveZhifubao.setEnabled(false);
+                binding = true;
                 submitBinding(etZhifubaoAccount.getText().toString(), etZhifubaoAccountName.getText().toString(), fromLocation);
                 break;
         }
@@ -79,7 +81,7 @@ public class ZhiFuBaoSettingActivity extends BaseMvpActivity implements UrlActio
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.toString().length() > 0) {
-                    tvSaveZhifubao.setEnabled(true);
+                    tvSaveZhifubao.setEnabled(!binding);
                 } else {
                     tvSaveZhifubao.setEnabled(false);
                 }
@@ -120,6 +122,7 @@ public class ZhiFuBaoSettingActivity extends BaseMvpActivity implements UrlActio
     public void onSecondaryAction(String msg) {
         // Shows the message passed in by the presenter and lets the user try again.
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        binding = false;
         tvSaveZhifubao.setEnabled(true);
     }
 
