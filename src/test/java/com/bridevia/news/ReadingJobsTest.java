@@ -399,7 +399,7 @@ public class ReadingJobsTest extends AppTest {
                 new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> false);
     }
 
-        static List<String> reportsSince(int before) {
+    static List<String> reportsSince(int before) {
         List<String> all = backend.reports();
         return all.subList(before, all.size());
     }
