@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bridevia.backend.NewsBackend;
 import com.bridevia.news.ads.db.RecordStore;
+import com.bridevia.news.data.ChannelInfo;
 import com.bridevia.news.ui.activity.AdDetailActivity;
 import com.bridevia.news.ui.activity.CommentActivity;
 import com.bridevia.news.ui.activity.MainActivity;
@@ -32,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,7 +87,7 @@ public class VideoSearchJobsTest extends AppTest {
     }
 
     @Test
-    public void commentsAreReadPageByPagePostedAndListedAsMine() {
+    public void commentsAreReadPageByPagePostedAndListedAsMine() throws Exception {
         MainActivity main = loginAsNewUser();
         VideoDetailActiivty video = openVideo(main, 0);
         String title = video.getPlayer().getTitleTextView().getText().toString();
@@ -94,6 +97,11 @@ public class VideoSearchJobsTest extends AppTest {
             post(comments, "评论" + i);
         }
         assertEquals(20 + 1, list(comments).getAdapter().getItemCount());
+        // A next page that failed is asked for again, not skipped.
+        failNextPage(comments, () -> {
+            answersLand();
+            return true;
+        });
         readToEnd(comments);
         assertEquals(21 + 1, list(comments).getAdapter().getItemCount());
         assertTrue(texts(comments).contains("评论1"));
@@ -105,6 +113,9 @@ public class VideoSearchJobsTest extends AppTest {
         MyMessageActivity messages = next(MyMessageActivity.class);
         tap(messages, "我的评论");
         waitFor("my comments", () -> texts(messages).containsAll(Arrays.asList("评论21", title)));
+        failNextPage(messages, () -> "网络连接错误,请检查网络".equals(toast()));
+        scrollToNoMore(messages);
+        assertEquals(21, list(messages).getAdapter().getItemCount());
     }
 
     @Test
@@ -183,7 +194,70 @@ public class VideoSearchJobsTest extends AppTest {
         waitFor("shown as collected", () -> texts(opened).contains("已收藏"));
     }
 
+    @Test
+    public void myCollectionAsksAgainForANextPageThatFailed() throws Exception {
+        MainActivity main = loginAsNewUser();
+        List<JsonObject> news = data(a -> !a.get("cat").getAsString().startsWith("v_"));
+        for (JsonObject a : news) {
+            collect(a);
+        }
+        click(main, R.id.rb_me_home);
+        click(main, R.id.ll_my_collection);
+        MyCollectionActivity collection = next(MyCollectionActivity.class);
+        rows(collection, 20);
+        failNextPage(collection, () -> "网络连接错误,请检查网络".equals(toast()));
+        scrollToNoMore(collection);
+        assertEquals(news.size(), list(collection).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCollectionRowThatShowedAPinnedArticleShowsTheNextOnesSource() throws Exception {
+        MainActivity main = loginAsNewUser();
+        JsonObject text = data(a -> a.get("code").getAsString().equals("n_rd3")).get(0);
+        collect(text);
+        collect(data(a -> a.has("top")).get(0));
+        click(main, R.id.rb_me_home);
+        click(main, R.id.ll_my_collection);
+        MyCollectionActivity collection = next(MyCollectionActivity.class);
+        rows(collection, 2);
+        tap(collection, "删除");
+        waitFor("the pinned one removed", () -> "取消收藏成功".equals(toast()));
+        assertTrue(visibleTexts(rows(collection, 1)).contains(text.get("source").getAsString()));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Collects an article for the user signed in, as a call to the server from elsewhere would. */
+    static void collect(JsonObject article) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/Collection/collection?code="
+                + article.get("code").getAsString()).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Access-token", ChannelInfo.getInstance().getChannel());
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /**
+     * Scrolls to the list's end with the server out of reach until the page it asks for has failed;
+     * then the server is back and the list a little up from its end.
+     */
+    void failNextPage(Activity activity, Callable<Boolean> failed) throws Exception {
+        ReadingJobsTest.offline();
+        rows(activity, 1).scrollBy(0, 100000);
+        waitFor("the failed page", failed);
+        pointAppAtBackend();
+        list(activity).scrollBy(0, -100);
+    }
+
+    /** Scrolls away from and back to the list's end until the app says there is no more. */
+    static void scrollToNoMore(Activity activity) {
+        waitFor("no more data", () -> {
+            if (!list(activity).isLayoutRequested()) {
+                list(activity).scrollBy(0, -50);
+                list(activity).scrollBy(0, 100000);
+            }
+            return "没有更多数据了".equals(toast());
+        });
+    }
 
     static List<String> texts(Activity activity) {
         return visibleTexts(activity.getWindow().getDecorView());

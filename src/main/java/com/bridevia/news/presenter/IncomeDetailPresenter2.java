@@ -46,9 +46,10 @@ public class IncomeDetailPresenter2 extends PagingPresenter<IncomeDetailView, In
 
             @Override
             public void onError(Throwable th) {
-                // Loading is cleared before the view check, so the flag is released even when the
-                // view is gone.
+                // Loading is cleared, and a failed next page stepped back so paging asks for it
+                // again, before the view check, so both happen even when the view is gone.
                 IncomeDetailPresenter2.this.clearLoading();
+                if (currentPage > initialPage) currentPage--;
                 if (IncomeDetailPresenter2.this.getView() != null) {
                     IncomeDetailPresenter2.this.getView().showIncomeError();
                 }
@@ -57,6 +58,7 @@ public class IncomeDetailPresenter2 extends PagingPresenter<IncomeDetailView, In
             @Override
             public void onFail(int i, String str) {
                 IncomeDetailPresenter2.this.clearLoading();
+                if (currentPage > initialPage) currentPage--;
                 if (IncomeDetailPresenter2.this.getView() != null) {
                     IncomeDetailPresenter2.this.getView().showIncomeError();
                 }

@@ -82,8 +82,10 @@ public class NewsCommentPresenter extends PagingPresenter<CommentLoadCallback, C
         NetRequest.getNewsCommentList(articleCode, currentPage, new OnNetCallBack() {
             @Override
             public void onFail(int errorCode, String msg) {
-                // Loading is cleared on both failure paths so paging can start another load later.
+                // Loading is cleared on both failure paths, and a failed next page is stepped back,
+                // so paging later asks for the same page again.
                 clearLoading();
+                if (currentPage > initialPage) currentPage--;
                 if (getView() != null) {
                     getView().onLoadFailed();
                 }
@@ -97,6 +99,7 @@ public class NewsCommentPresenter extends PagingPresenter<CommentLoadCallback, C
             @Override
             public void onError(Throwable throwable) {
                 clearLoading();
+                if (currentPage > initialPage) currentPage--;
                 if (getView() != null) {
                     getView().onLoadFailed();
                 }
@@ -106,13 +109,13 @@ public class NewsCommentPresenter extends PagingPresenter<CommentLoadCallback, C
 
 
     private void handleComments(List<CommentBean> comments) {
-        // A null page is dropped, and neither the view nor onDataLoaded is called. The view gets
-        // the comments before onDataLoaded runs.
+        // A null page is not shown but still goes to onDataLoaded, which clears loading. The view
+        // gets the comments before onDataLoaded runs.
         if (comments != null) {
             if (getView() != null) {
                 getView().showComments(comments);
             }
-            onDataLoaded(comments);
         }
+        onDataLoaded(comments);
     }
 }

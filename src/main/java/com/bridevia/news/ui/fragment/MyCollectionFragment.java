@@ -154,6 +154,8 @@ public class MyCollectionFragment extends BaseMvpFragment implements com.scwang.
     @Override
     public void showError(String error) {
         Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+        // A failed next page is stepped back, so the next pull asks for it again.
+        if (page > 1) page -= 1;
         refreshLayout.finishLoadMore(true);
     }
 

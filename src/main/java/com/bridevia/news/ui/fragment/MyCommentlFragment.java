@@ -146,6 +146,8 @@ public class MyCommentlFragment extends BaseMvpFragment implements SwipeRefreshL
         if (swipreshLayout.isRefreshing()) {
             swipreshLayout.setRefreshing(false);
         }
+        // A failed next page is stepped back, so the next pull asks for it again.
+        if (page > 1) page--;
         refreshLayout.finishLoadMore(true);
     }
 

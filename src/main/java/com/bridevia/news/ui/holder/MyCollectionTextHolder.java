@@ -69,6 +69,7 @@ public class MyCollectionTextHolder extends RecyclerView.ViewHolder {
         llTop.setVisibility(View.GONE);
         time.setVisibility(View.GONE);
         comment.setVisibility(View.GONE);
+        from.setVisibility(View.VISIBLE);
         tv_delete.setVisibility(View.VISIBLE);
         // A null title or source shows as empty text.
         title.setText(bean.getTitle() == null ? "" : bean.getTitle());
