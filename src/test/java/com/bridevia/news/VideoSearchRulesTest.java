@@ -2,7 +2,9 @@ package com.bridevia.news;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.bridevia.news.ads.db.RecordStore;
 import com.bridevia.news.api.ApiClient;
 import com.bridevia.news.api.req.ErrorCode;
 import com.bridevia.news.ui.activity.CommentActivity;
@@ -98,6 +100,16 @@ public class VideoSearchRulesTest extends AppTest {
         type(search, R.id.et_search, "");
         click(search, R.id.cancel);
         assertTrue(search.isFinishing());
+
+        // A second tap on a history entry's delete icon, before the grid lays out again, finds no entry.
+        SearchNewActivity other = launch(SearchNewActivity.class, new Intent(app(), SearchNewActivity.class));
+        RecyclerView grid = other.findViewById(R.id.recyclerview);
+        View delete = grid.getChildAt(0).findViewById(R.id.iv_delete);
+        delete.performClick();
+        delete.performClick();
+        idle(0);
+        assertTrue(RecordStore.getSearchHistory().isEmpty());
+        assertEquals(0, grid.getAdapter().getItemCount());
     }
 
     @Test

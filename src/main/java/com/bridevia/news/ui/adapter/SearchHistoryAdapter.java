@@ -40,6 +40,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Read at click time rather than using i, because earlier deletions shift the rows
                 // that follow.
                 int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // The stored record is removed by title before the row is dropped, so the list and
                 // the store stay in step.
                 RecordStore.deleteSearch(entries.get(position).getTitle());
@@ -51,6 +52,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onClick(View view) {
                 int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 entries.get(position).getTitle();
                 if (listener != null)
                     listener.onSearchEntry(entries.get(position));

@@ -67,11 +67,12 @@ public class SearchDetailFragment extends BaseMvpFragment implements SearchDetai
             resultAdapter.notifyDataSetChanged();
 
             // A full page means more may follow. With a page size of 20, a page of 20 results
-            // enables paging, while a page of 12 shows the end marker.
+            // enables paging, while a page of 12 shows the end marker and stops paging.
             if (result.size() >= ((SearchPresenter) presenter).getPageSize()) {
                 hasMore = true;
                 footView.setVisibility(View.VISIBLE);
             } else {
+                hasMore = false;
                 footView.showEnd();
             }
             frontView.setVisibility(View.GONE);

@@ -48,11 +48,11 @@ public class SearchOrHostroyHolder extends RecyclerView.ViewHolder {
 
 
     /**
-     * Both icons are hidden first so a reused row shows the iv_hongbao icon only for dataType 2.
+     * The iv_hongbao icon is hidden first so a reused row shows it only for dataType 2. The delete
+     * icon keeps the visibility the row was made with.
      */
     public void bindData(Context context, int position, SearchEntry bean) {
         title.setText(bean.getTitle());
-        ivDelete.setVisibility(View.GONE);
         iv_honebao.setVisibility(View.GONE);
         if (bean.getDataType() == 2) {
             iv_honebao.setVisibility(View.VISIBLE);
