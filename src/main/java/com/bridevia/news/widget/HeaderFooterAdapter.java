@@ -40,12 +40,12 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onItemRangeChanged(int positionStart, int itemCount) {
             // Wrapped positions are offset by the header count. With 2 headers, wrapped position 0
             // becomes 2.
-            super.onItemRangeChanged(headers.size() + positionStart, itemCount);
+            HeaderFooterAdapter.this.notifyItemRangeChanged(headers.size() + positionStart, itemCount);
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            super.onItemRangeInserted(headers.size() + positionStart, itemCount);
+            HeaderFooterAdapter.this.notifyItemRangeInserted(headers.size() + positionStart, itemCount);
         }
     };
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bridevia.news.R;
@@ -36,6 +37,21 @@ public class IndicatorView extends LinearLayout{
         // can find the container right after.
         LayoutInflater.from(getContext()).inflate(R.layout.layout_vp_indicator, this, true);
         container = (LinearLayout) findViewById(R.id.container_indicator);
+    }
+
+    /**
+     * Puts count dots, all normal, into the container, in place of any earlier ones.
+     */
+    public void setIndicatorCount(int count){
+        indicatorCount = count;
+        container.removeAllViews();
+        indicators.clear();
+        for(int i = 0; i < count; i++){
+            View indicator = new ImageView(getContext());
+            indicator.setBackground(getResources().getDrawable(R.drawable.sp_indicator_n));
+            container.addView(indicator);
+            indicators.add(indicator);
+        }
     }
 
     /**

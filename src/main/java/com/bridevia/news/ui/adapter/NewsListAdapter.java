@@ -124,6 +124,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onClick(View view) {
                 // Read at click time, because the row may have moved since it was bound.
                 int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) return;
                 switch (entries.get(position).getSourceType()) {
                     case 2:
                     case 3:

@@ -48,11 +48,9 @@ public class CommentHolder extends RecyclerView.ViewHolder {
     public void bind(Context context, int position, CommentBean item) {
         ImageLoader.loadUserHeader(context, item.getHead_img(), ivAvatar);
         String content = item.getContent();
-        // When the content is null or empty, the text view is left unchanged and keeps whatever it
-        // showed before.
-        if (!TextUtils.isEmpty(content)) {
-            tvContent.setText(content);
-        }
+        // When the content is null or empty, the text view is emptied, so a reused row does not
+        // keep what it showed before.
+        tvContent.setText(TextUtils.isEmpty(content) ? "" : content);
         tvName.setText(item.getNickname());
         tvTime.setText(TimeUtil.relativeTime(item.getCreate_time()));
         // The divider is shown on every row except position 0. It is reset first because holders

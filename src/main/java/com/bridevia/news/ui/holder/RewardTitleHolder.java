@@ -1,6 +1,7 @@
 package com.bridevia.news.ui.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -22,8 +23,8 @@ public class RewardTitleHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tv_time_type)
     public TextView time;
 
-    protected RewardTitleHolder() {
-        super(null);
+    public RewardTitleHolder(View itemView) {
+        super(itemView);
 
     }
 }

@@ -1,5 +1,6 @@
 package com.bridevia.news.ui.holder.ad;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -13,7 +14,7 @@ public class CardAdHolder extends BaseAdHolder {
     @BindView(R.id.iv_cover)
     ImageView cover;
 
-    protected CardAdHolder() {
-        super(null);
+    public CardAdHolder(View itemView) {
+        super(itemView);
     }
 }
