@@ -105,8 +105,8 @@ public class NewsFragment extends BaseHomeTabFragment implements NewsView {
     public void showTask(TaskEntry entry) {
         if (entry != null) {
             // Remaining count is allowed minus finished, e.g. 5 and 2 give 3. It is stored in the
-            // reward limiter so w() can redraw it. Zero or less hides the badge, and a null entry
-            // leaves it as is.
+            // reward limiter so w() can redraw it. Zero or less hides the badge and is stored as 0,
+            // and a null entry leaves it as is.
             int count = entry.getAllow_finish_num() - entry.getFinish_count();
             if (count > 0) {
                 TaskManager.getInstance().getRewardLimiter().setCount(count);
@@ -114,6 +114,7 @@ public class NewsFragment extends BaseHomeTabFragment implements NewsView {
                 tvHongbaoCount.setVisibility(View.VISIBLE);
                 tvHongbaoCount.setText(count + "");
             } else {
+                TaskManager.getInstance().getRewardLimiter().setCount(0);
                 llHbContaienr.setVisibility(View.INVISIBLE);
                 tvHongbaoCount.setVisibility(View.INVISIBLE);
             }
@@ -160,6 +161,7 @@ public class NewsFragment extends BaseHomeTabFragment implements NewsView {
         int count = TaskManager.getInstance().getRewardLimiter().getCount();
         if (count > 0) {
             llHbContaienr.setVisibility(View.VISIBLE);
+            tvHongbaoCount.setVisibility(View.VISIBLE);
             tvHongbaoCount.setText(count + "");
         } else {
             llHbContaienr.setVisibility(View.INVISIBLE);

@@ -401,7 +401,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
 
                 @Override
                 public void onFailure(Throwable throwable) {
-
+                    Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
