@@ -174,16 +174,16 @@ public class ReadingJobsTest extends AppTest {
         NewsDetailActivity detail = openRow(firstPage(home(main, NewsFragment.class)), 1);
         ArticleBean article = (ArticleBean) detail.getIntent().getSerializableExtra("DATA");
         WebView web = MainWindowJobsTest.findWeb(detail.getWindow().getDecorView());
+        // a link tapped within 1.5 s of opening, or one to an apk, stays unopened
+        String link = backend.url() + "/page/sponsor";
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, link));
         assertEquals(article.getDetail_url(), shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onReceivedError(web, subresource(), null); // one image of the body fails
         finishLoading(web);
         RecyclerView related = detail.findViewById(R.id.recyclerview);
         waitFor("the related list", () -> rows(related) > 1 && visibleTexts(related).contains("相关推荐"));
         assertFalse(visibleTexts(related).contains(article.getTitle()));
-        // a link tapped within 1.5 s of opening, or one to an apk, stays unopened
-        String link = backend.url() + "/page/sponsor";
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(web, link));
         Thread.sleep(1600);
         assertTrue(client.shouldOverrideUrlLoading(web, backend.url() + "/app.apk"));
         assertNull(shadowOf(app()).getNextStartedActivity());
