@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -85,12 +84,7 @@ public class CoinsJobsTest extends AppTest {
 
     @Test
     public void signInAdForTheBrowserWithoutALinkOpensNothingAndCloses() throws Exception {
-        Field f = backend.getClass().getDeclaredField("content");
-        f.setAccessible(true);
-        Object content = f.get(backend);
-        f = content.getClass().getDeclaredField("data");
-        f.setAccessible(true);
-        JsonObject ad = ((JsonObject) f.get(content)).getAsJsonArray("ads").get(3).getAsJsonObject(); // sign1
+        JsonObject ad = ReadingJobsTest.backendData().getAsJsonArray("ads").get(3).getAsJsonObject(); // sign1
         ad.addProperty("interactionType", 2);
         ad.addProperty("clickUrl", "");
         try {
@@ -372,7 +366,7 @@ public class CoinsJobsTest extends AppTest {
         call("GET", "/user/bindFriendRelationship?parentInviteCode=" + code, login.replaceAll(".*\"data\":\"(\\w+)\".*", "$1"), null);
     }
 
-    private static String call(String method, String path, String token, String form) throws Exception {
+    static String call(String method, String path, String token, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
         c.setRequestMethod(method);
         if (token != null) c.setRequestProperty("Access-token", token);

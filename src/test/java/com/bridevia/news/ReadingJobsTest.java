@@ -406,12 +406,17 @@ public class ReadingJobsTest extends AppTest {
 
     /** The backend replacement's reading-ring config for news (circle_time, valid_time_limit). */
     static JsonObject readRewardConfig() throws Exception {
+        return backendData().getAsJsonObject("readReward").getAsJsonObject("1");
+    }
+
+    /** The data the running backend replacement answers from; a change to it shows in its answers. */
+    static JsonObject backendData() throws Exception {
         Field f = backend.getClass().getDeclaredField("content");
         f.setAccessible(true);
         Object content = f.get(backend);
         Field d = content.getClass().getDeclaredField("data");
         d.setAccessible(true);
-        return ((JsonObject) d.get(content)).getAsJsonObject("readReward").getAsJsonObject("1");
+        return (JsonObject) d.get(content);
     }
 
     static String data(String answer) {

@@ -36,8 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -241,11 +239,8 @@ public class VideoSearchJobsTest extends AppTest {
 
     /** Collects an article for the user signed in, as a call to the server from elsewhere would. */
     static void collect(JsonObject article) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/Collection/collection?code="
-                + article.get("code").getAsString()).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Access-token", ChannelInfo.getInstance().getChannel());
-        assertEquals(200, c.getResponseCode());
+        CoinsJobsTest.call("POST", "/Collection/collection?code=" + article.get("code").getAsString(),
+                ChannelInfo.getInstance().getChannel(), null);
     }
 
     /**
