@@ -15,6 +15,9 @@ import java.util.List;
  */
 public class FriendsPresenter extends BasePresenter<FriendsView> {
     private Context context;
+    // The page last asked for. A refresh asks for page 1, so an answer still due for a later page
+    // is dropped.
+    private int lastPage;
 
     public FriendsPresenter(FriendsView view, Context context) {
         super(view);
@@ -26,6 +29,7 @@ public class FriendsPresenter extends BasePresenter<FriendsView> {
      * message.
      */
     public void loadFriends(int page) {
+        lastPage = page;
         NetRequest.getFriendsList(page, new OnNetCallBackImpl2(context) {
             @Override
             public void onFail2(int errorCode, String msg) {
@@ -36,7 +40,9 @@ public class FriendsPresenter extends BasePresenter<FriendsView> {
 
             @Override
             public void onSuccess(Object object) {
-                handleFriends((List<FriendsEntry>) object);
+                if (page == lastPage) {
+                    handleFriends((List<FriendsEntry>) object);
+                }
             }
 
             @Override

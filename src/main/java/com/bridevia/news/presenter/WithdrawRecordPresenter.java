@@ -13,6 +13,9 @@ import com.bridevia.news.model.WithdrawRecordEntry;
  */
 public class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordView> {
     private Context context;
+    // The page last asked for. A refresh asks for page 1, so an answer still due for a later page
+    // is dropped.
+    private int lastPage;
 
     public WithdrawRecordPresenter(WithdrawRecordView withdrawRecordView, Context context2) {
         super(withdrawRecordView);
@@ -23,6 +26,7 @@ public class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordView> {
      * i is forwarded unchanged. The result is a single WithdrawRecordEntry, not a list.
      */
     public void loadWithDrawRecords(int i) {
+        lastPage = i;
         NetRequest.getWithDrawRecord(i, new OnNetCallBackImpl2(this.context) {
             public void onError(String str) {
                 if (WithdrawRecordPresenter.this.getView() != null) {
@@ -39,7 +43,7 @@ public class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordView> {
             }
 
             public void onRecordsLoaded(WithdrawRecordEntry withdrawRecordEntry) {
-                if (WithdrawRecordPresenter.this.getView() != null) {
+                if (WithdrawRecordPresenter.this.getView() != null && i == lastPage) {
                     WithdrawRecordPresenter.this.getView().showRecords(withdrawRecordEntry);
                 }
             }

@@ -62,9 +62,10 @@ public class RingProgressController {
 
     /**
      * Does nothing while suspended, paused or a finished round is pending. Otherwise it replaces
-     * any running timer, so two tasks never advance the angle together.
+     * any running timer, so two tasks never advance the angle together. It and stopTimer share a
+     * lock, so a tick that stops the timer cannot null it halfway through a start.
      */
-    private void startTimer() {
+    private synchronized void startTimer() {
         if (suspended) {
             return;
         }
@@ -167,7 +168,7 @@ public class RingProgressController {
         startTimer();
     }
 
-    public void stopTimer() {
+    public synchronized void stopTimer() {
         try {
             // Set before cancelling, because SwipeTask checks this flag before it changes the
             // angle.
