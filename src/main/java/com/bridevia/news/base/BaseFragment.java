@@ -23,8 +23,8 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void initData();
 
     /**
-     * Only binds views; initView runs from a(Bundle), initData from d(Bundle), and y() releases
-     * the binding.
+     * Only binds views; initView runs from onCreate, initData from onActivityCreated, and onDestroy
+     * releases the binding.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -6,7 +6,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
 
     @Override
     protected void initView() {
-        // Runs from a(Bundle), so the presenter exists before initData runs in d(Bundle).
+        // Runs from onCreate, so the presenter exists before initData runs in onActivityCreated.
         presenter = createPresenter();
         if (null != presenter) {
             presenter.setView(this);

@@ -1,7 +1,7 @@
 package com.bridevia.news.base;
 
 /**
- * Calls loadData once, after both d(true) and e() have run, in either order.
+ * Calls loadData once, after both setUserVisibleHint(true) and onStart() have run, in either order.
  */
 public abstract class LazyMvpFragment<P extends BasePresenter> extends BaseMvpFragment<P> {
     private boolean isVisibleToUser = false;
@@ -29,7 +29,7 @@ public abstract class LazyMvpFragment<P extends BasePresenter> extends BaseMvpFr
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // A later d(false) does not undo a load that has already happened.
+        // A later setUserVisibleHint(false) does not undo a load that has already happened.
         this.isVisibleToUser  = isVisibleToUser;
         loadIfReady();
     }
