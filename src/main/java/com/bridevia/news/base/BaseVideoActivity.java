@@ -9,7 +9,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 /**
- * Video screen base that also receives the player callbacks declared by g.
+ * Video screen base that also receives the player callbacks declared by VideoAllCallBack.
  */
 public abstract class BaseVideoActivity<P extends BasePresenter> extends BaseMvpFragmentActivity<P> implements VideoAllCallBack {
     protected OrientationUtils orientationUtils;
@@ -34,8 +34,8 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends BaseMvp
     public abstract void onFullscreenClicked();
 
     /**
-     * Must run before callback b, which throws when orientationUtils is unset. Rotation detection
-     * stays off until b enables it.
+     * Must run before onPrepared, which throws when orientationUtils is unset. Rotation detection
+     * stays off until onPrepared enables it.
      */
     public void initVideo2() {
         // 初始化控制屏幕旋转的工具类
@@ -165,7 +165,8 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends BaseMvp
 
     @Override
     public void onBackPressed() {
-        // A positive result from backToProtVideo consumes the press; so does a true c_2.a(this).
+        // A positive result from backToProtVideo consumes the press; so does a true
+        // GSYVideoManager.backFromWindowFull(this).
         // Only otherwise does the activity handle back normally.
         if (orientationUtils != null) {
             int orientation = orientationUtils.backToProtVideo();
@@ -184,11 +185,11 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends BaseMvp
         super.onConfigurationChanged(newConfig);
         // video player handle onConfigurationChanged
         if (isVideoPrepared && !isOrientationLocked) {
-            // Not forwarded before callback b has run, or while isOrientationLocked is set.
+            // Not forwarded before onPrepared has run, or while isOrientationLocked is set.
             // Nothing in this class sets isOrientationLocked.
             getVideoPlayer().onConfigurationChanged(this, newConfig, orientationUtils, isActionBarEnabled(), isStatusBarEnabled());
         }
-        // Portrait calls swipeBack.b() and landscape calls swipeBack.a(); other orientations
+        // Portrait calls swipeBack.unlock() and landscape swipeBack.lock(); other orientations
         // change neither.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (swipeBack != null) { swipeBack.unlock(); }
