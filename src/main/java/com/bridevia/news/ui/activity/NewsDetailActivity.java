@@ -71,10 +71,10 @@ public class NewsDetailActivity extends BaseNVDetailActivity implements RingProg
 
     @Override
     protected BasePresenter createPresenter() {
-        return addRecommendHeader();
+        return newPresenter();
     }
 
-    protected ArticleDetailPresenter addRecommendHeader() {
+    protected ArticleDetailPresenter newPresenter() {
         return new ArticleDetailPresenter(this);
     }
 

@@ -64,7 +64,7 @@ public class VideoDetailActiivty extends BaseNVDetailActivity implements
     private boolean ringGoStarted = false;
 
 
-    protected ArticleDetailPresenter addRecommendHeader() {
+    protected ArticleDetailPresenter newPresenter() {
 
         return new ArticleDetailPresenter(this);
     }
@@ -77,7 +77,7 @@ public class VideoDetailActiivty extends BaseNVDetailActivity implements
 
     @Override
     protected BasePresenter createPresenter() {
-        return addRecommendHeader();
+        return newPresenter();
     }
 
     @Override

@@ -214,14 +214,14 @@ public class WithDrawRecordActivity extends PosterBaseActivity implements SwipeR
 
     /**
      * The casts in onRefresh and the load-more callback depend on this being a
-     * WithdrawRecordPresenter. The return type of setupWebView enforces that for overrides.
+     * WithdrawRecordPresenter. The return type of newPresenter enforces that for overrides.
      */
     @Override
     protected BasePresenter createPresenter() {
-        return setupWebView();
+        return newPresenter();
     }
 
-    protected WithdrawRecordPresenter setupWebView() {
+    protected WithdrawRecordPresenter newPresenter() {
         return new WithdrawRecordPresenter(this, this);
     }
 
