@@ -103,9 +103,9 @@ public class MainActivity extends BaseMvpFragmentActivity implements Refreshable
     }
 
     /**
-     * Despite its name, this only asks PlayScreenHelper to show its screen after a 300 ms delay.
+     * Asks PlayScreenHelper to show its screen after a 300 ms delay.
      */
-    private void checkUpdateDelayed() {
+    private void showPlayScreenDelayed() {
         PlayScreenHelper.showPlayScreenDelayed(this, 300L);
     }
 
@@ -237,14 +237,14 @@ public class MainActivity extends BaseMvpFragmentActivity implements Refreshable
         // A forced update skips it.
         UpdateEntry updateEntry = AppConfig.getInstance().getUpdateEntry();
         if (updateEntry == null || !UpdateChecker.forceUpdate(MainActivity.this, updateEntry, MainActivity.this)) {
-            checkUpdateDelayed();
+            showPlayScreenDelayed();
         }
         registerNetworkReceiver();
     }
 
     @Override
     public void onRefresh() {
-        checkUpdateDelayed();
+        showPlayScreenDelayed();
     }
 
     protected UpdatePresenter newPresenter() {
