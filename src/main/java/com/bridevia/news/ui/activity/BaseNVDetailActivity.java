@@ -186,8 +186,8 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
         return part;
     }
 
-    protected void applyFontSize(int val) {
-        resizeWebView(fontScaleFor(val));
+    protected void applyFontSize(int zoomLevel) {
+        resizeWebView(fontScaleFor(zoomLevel));
     }
 
     protected void applyStoredFontSize() {
@@ -275,8 +275,8 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
     }
 
     @Override
-    public void onCommentReply(CommentView.Comment v) {
-        switch (v) {
+    public void onCommentReply(CommentView.Comment comment) {
+        switch (comment) {
             case COMMENT:
                 // The last MarkDot argument differs per action (5 comment, 7 collect, 8 share) and
                 // stays tied to that action.
@@ -303,8 +303,8 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
     }
 
     @Override
-    public void onTextSubmit(String cont) {
-        presenter.addComment(cont);
+    public void onTextSubmit(String content) {
+        presenter.addComment(content);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class CommentMainActivity extends BaseMvpActivity implements ArticleComme
     }
 
     @Override
-    public void showError(String s, int code) {
+    public void showError(String msg, int code) {
         // Errors with the EXCEPTION code show no toast. Every other code shows its message.
         if (code != ErrorCode.EXCEPTION.code())
             ToastUtils.showErrorCode(code);

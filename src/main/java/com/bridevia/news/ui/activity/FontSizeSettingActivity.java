@@ -45,10 +45,10 @@ public class FontSizeSettingActivity extends BaseActivity implements CommonTitle
 
         fontSelectView.setOnFontSelectListener(new FontSelectView.FontSelectListener() {
             @Override
-            public void onFontSelected(int i, String s) {
+            public void onFontSelected(int index, String label) {
                 // Selector index maps to zoom level out of order: 0→2, 1→1, 2→3. Any other index
                 // keeps the previous level.
-                switch (i) {
+                switch (index) {
                     case 0:
                         fontSize = 2;
                         break;

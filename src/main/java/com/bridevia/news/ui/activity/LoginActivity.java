@@ -277,7 +277,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void onZhifubaoLogin(String s) {
+    public void onZhifubaoLogin(String token) {
         //设备信息上报
         reportDeviceInfo();
         Toast.makeText(LoginActivity.this, "", Toast.LENGTH_SHORT).show();

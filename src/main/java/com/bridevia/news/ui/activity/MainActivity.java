@@ -190,7 +190,7 @@ public class MainActivity extends BaseMvpFragmentActivity implements Refreshable
     }
 
     @Override
-    public void showError(String ticketTotal, int ticketSurplus) {
+    public void showError(String msg, int code) {
 
     }
 

@@ -567,8 +567,8 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
     }
 
     @Override
-    public void showInterestError(String s) {
-        Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
+    public void showInterestError(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -588,8 +588,8 @@ public class PersonalInformationSettingActivity extends BaseMvpActivity implemen
     }
 
     @Override
-    public void showUpdateError(String s) {
-        Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
+    public void showUpdateError(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
