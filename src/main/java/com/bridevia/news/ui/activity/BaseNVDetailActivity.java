@@ -152,8 +152,7 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
         if (adapter.getHeaderCount() == 0) {
             synchronized (BaseNVDetailActivity.class) {
                 if (adapter.getHeaderCount() == 0) {
-                    RecSimialTitleView sle = new RecSimialTitleView(this);
-                    adapter.addHeader(sle);
+                    adapter.addHeader(new RecSimialTitleView(this));
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -133,12 +133,11 @@ public class SystemSettingActivity extends BaseMvpActivity implements CommonTitl
         try {
             // The market URI uses this app's package name; if no installed app handles it,
             // startActivity throws and the catch below shows a toast instead.
-            String str = "market://details?id=" + getPackageName();
-            Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
             // NEW_TASK makes the market page open in its own task rather than on top of this
             // screen.
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(localIntent);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(SystemSettingActivity.this, "您的手机没有安装该应用市场", Toast.LENGTH_SHORT).show();
             e.printStackTrace();

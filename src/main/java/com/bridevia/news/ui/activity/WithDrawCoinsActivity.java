@@ -93,11 +93,11 @@ public class WithDrawCoinsActivity extends BaseMvpActivity implements WithdrawVi
             }
         } else if (view.getId() == R.id.tv_sub_title) {
             // Hands the coin figures from the launch intent on to the record screen.
-            HashMap<String, Object> hahs = new HashMap<>();
-            hahs.put("current_my_coins", currentCoins);
-            hahs.put("total_coins", totalCoins);
-            hahs.put("yesterday_goin", yesterdayCoins);
-            IntentUtil.startActivityWithExtras(this, WithDrawRecordActivity.class, hahs);
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("current_my_coins", currentCoins);
+            params.put("total_coins", totalCoins);
+            params.put("yesterday_goin", yesterdayCoins);
+            IntentUtil.startActivityWithExtras(this, WithDrawRecordActivity.class, params);
         } else if (view.getId() == R.id.rl_wechat) {
             // The highlight and the stored channel change together.
             updateChannelSelection(1);
