@@ -209,7 +209,7 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
     protected void resizeWebHeight(int height) {
         try {
             if (height <= 0) return;
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) webView.getLayoutParams();
                 params.height = (int) (height * getResources().getDisplayMetrics().density);
                 LogUtil.logError(tag, "resize height " + params.height);
@@ -332,14 +332,14 @@ public abstract class BaseNVDetailActivity<P extends ArticleDetailPresenter> ext
         // The WebView is built in code and inserted at index 0, above the other children of
         // llContainer. It is full width and wraps its content height.
         webView = new NewsWebView(this);
-        webView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        webView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         llContainer.addView(webView, 0);
         webView.getSettings().setJavaScriptEnabled(true);//是否支持js
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setDomStorageEnabled(true);
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -75,7 +75,7 @@ public class InViteFriendsEarnMoneyActivity extends PosterBaseActivity<BasePrese
         shareSource = getIntent().getIntExtra("DATA", -1);
         super.initData();
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(flWebView, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(flWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()
@@ -84,7 +84,7 @@ public class InViteFriendsEarnMoneyActivity extends PosterBaseActivity<BasePrese
         webView = agentWeb.getWebCreator().getWebView();
         WebSettings mWebSettings = webView.getSettings();
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // At 100, the page's text ignores the system font scale.

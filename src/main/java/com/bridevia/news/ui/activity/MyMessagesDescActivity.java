@@ -30,7 +30,7 @@ public class MyMessagesDescActivity extends BaseActivity {
         if (url.startsWith("www"))
             url = "http://" + url;
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(flWebView, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(flWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

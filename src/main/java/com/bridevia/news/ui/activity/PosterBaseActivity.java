@@ -58,7 +58,7 @@ public abstract class PosterBaseActivity<P extends BasePresenter> extends BaseMv
         webSettings.setTextZoom(100);
         // 设置与Js交互的权限
         webSettings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setSupportZoom(true);

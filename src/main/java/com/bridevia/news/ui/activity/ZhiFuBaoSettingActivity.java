@@ -107,12 +107,12 @@ public class ZhiFuBaoSettingActivity extends BaseMvpActivity implements UrlActio
         Toast.makeText(this, "支付宝绑定成功", Toast.LENGTH_SHORT).show();
         tvSaveZhifubao.setEnabled(true);
         // When opened from location 1, success is posted as an event. Otherwise the caller
-        // receives setResult(-1), which is Activity.RESULT_OK.
+        // receives RESULT_OK.
         if (fromLocation == 1) {
             //通过事件通知绑定成功
             EventBusUtil.post(new TaskEvent(1, 3));
         } else {
-            setResult(-1);
+            setResult(RESULT_OK);
         }
         finish();
     }
