@@ -37,7 +37,7 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends BaseMvp
      * Must run before onPrepared, which throws when orientationUtils is unset. Rotation detection
      * stays off until onPrepared enables it.
      */
-    public void initVideo2() {
+    public void initVideo() {
         // 初始化控制屏幕旋转的工具类
         orientationUtils = new OrientationUtils(this, getVideoPlayer());
         // 屏幕方向未改变前,不监测屏幕方向
@@ -118,7 +118,7 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends BaseMvp
 
     @Override
     public void onQuitFullscreen(String url, Object... objects) {
-        // Skipped when initVideo2 has not run.
+        // Skipped when initVideo has not run.
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }

@@ -46,7 +46,7 @@ public class VideoDetailActiivty extends BaseNVDetailActivity implements
      */
     MyOrderVideoPlayer playerView;
     /**
-     * The tag prefix is the simple name "Video"; initVideo2 appends a per-player id, for example
+     * The tag prefix is the simple name "Video"; initVideo appends a per-player id, for example
      * "Video" plus 3 gives "Video3".
      */
     private String videoTag = MediaStore.Video.class.getSimpleName();
@@ -88,11 +88,11 @@ public class VideoDetailActiivty extends BaseNVDetailActivity implements
     @Override
     protected void initData() {
         super.initData();
-        // The player must exist and be in the container before initVideo2 configures it.
+        // The player must exist and be in the container before initVideo configures it.
         playerView = new MyOrderVideoPlayer(this);
         playerView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         rlContainer.addView(playerView);
-        initVideo2();
+        initVideo();
 
         // The list sits inside a NestedScrollView; nested scrolling is turned off so that only the
         // outer view scrolls.
@@ -119,8 +119,8 @@ public class VideoDetailActiivty extends BaseNVDetailActivity implements
     }
 
     @Override
-    public void initVideo2() {
-        super.initVideo2();
+    public void initVideo() {
+        super.initVideo();
         int videoId = VideoPlayerManager.nextId();
         playerView.setPlayPosition(videoId);
         playerView.setPlayTag(videoTag + videoId);
