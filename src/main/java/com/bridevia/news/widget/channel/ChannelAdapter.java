@@ -72,7 +72,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemViewType(int position) {
         // The position equal to the list size is the trailing type-4 row.
-        return position == categories.size() ? 4 : categories.get(position).type;
+        return position == categories.size() ? CategoryEntry.TYPE_CHANNEL_EMPTY : categories.get(position).type;
     }
 
     @Override
@@ -80,15 +80,15 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int viewType = getItemViewType(position);
         // Types 1 and 4 have nothing to bind.
         switch (viewType) {
-            case 0:
+            case CategoryEntry.TYPE_TITLE_MY:
                 ((MyTitleViewHolder) holder).bind(holder, position);
                 break;
-            case 1:
+            case CategoryEntry.TYPE_TITLE_OTHER:
                 break;
-            case 2:
+            case CategoryEntry.TYPE_CHANNEL_MY:
                 ((MyChannelViewHolder) holder).bind(holder, position);
                 break;
-            case 3:
+            case CategoryEntry.TYPE_CHANNEL_OTHER:
                 ((OtherChannelViewHolder) holder).bind(holder, position);
                 break;
         }
@@ -100,15 +100,15 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // recyclerView's context.
         recyclerView = (RecyclerView) parent;
         switch (viewType) {
-            case 0:
+            case CategoryEntry.TYPE_TITLE_MY:
                 return new MyTitleViewHolder(parent);
-            case 1:
+            case CategoryEntry.TYPE_TITLE_OTHER:
                 return new OtherChannelHeaderViewHolder(parent);
-            case 2:
+            case CategoryEntry.TYPE_CHANNEL_MY:
                 return new MyChannelViewHolder(parent);
-            case 3:
+            case CategoryEntry.TYPE_CHANNEL_OTHER:
                 return new OtherChannelViewHolder(parent);
-            case 4:
+            case CategoryEntry.TYPE_CHANNEL_EMPTY:
                 return new EmptyViewHolder(parent);
             default:
                 return null;

@@ -27,7 +27,7 @@ public class ChannelMoveHelper {
     public static int countTopItems(List<CategoryEntry> data) {
         int count = 0;
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getType() == 2)
+            if (data.get(i).getType() == CategoryEntry.TYPE_CHANNEL_MY)
                 count++;
         }
         return count;
@@ -103,7 +103,7 @@ public class ChannelMoveHelper {
         // callback. The reported target is 1 when the group is empty, otherwise one past the last
         // type-2 index.
         if (mRv.indexOfChild(toRect) < 0 || last2TopIndex == -1) {
-            rect.setType(2);
+            rect.setType(CategoryEntry.TYPE_CHANNEL_MY);
             int tp;
             if (last2TopIndex == -1)
                 tp = 0;
@@ -126,7 +126,7 @@ public class ChannelMoveHelper {
             y = rowStart.getTop() + rowStart.getHeight();
         }
         // The type is set before the callback, so the listener already sees type 2.
-        rect.setType(2);
+        rect.setType(CategoryEntry.TYPE_CHANNEL_MY);
         if (listener != null)
             listener.onItemPinned(src, last2TopIndex + 1);
         startFlyAnimation(mRv, originView, x, y);
@@ -137,7 +137,7 @@ public class ChannelMoveHelper {
      */
     private static int findLastTopIndex(List<CategoryEntry> data) {
         for (int i = data.size() - 1; i > -1; i--) {
-            if (2 == data.get(i).getType()) {
+            if (CategoryEntry.TYPE_CHANNEL_MY == data.get(i).getType()) {
                 return i;
             }
         }
@@ -161,7 +161,7 @@ public class ChannelMoveHelper {
         View originView = mRv.getLayoutManager().findViewByPosition(src);
         // This is the same fallback as in onMoveToTop, reporting nearIndex - 1.
         if (mRv.indexOfChild(toRect) < 0 || nearIndex == -1) {
-            rect.setType(3);
+            rect.setType(CategoryEntry.TYPE_CHANNEL_OTHER);
             int tp;
             if (nearIndex == -1)
                 tp = mDatas.size();
@@ -180,7 +180,7 @@ public class ChannelMoveHelper {
         if (countTopItems(mDatas) % column == 1) {
             y -= toRect.getHeight();
         }
-        rect.setType(3);
+        rect.setType(CategoryEntry.TYPE_CHANNEL_OTHER);
         if (listener != null)
             listener.onItemUnpinned(src, nearIndex - 1);
         startFlyAnimation(mRv, originView, x, y);
@@ -228,7 +228,7 @@ public class ChannelMoveHelper {
      */
     private static int findFirstPinnedIndex(List<CategoryEntry> data) {
         for (int i = 0; i < data.size(); i++) {
-            if (3 == data.get(i).getType()) {
+            if (CategoryEntry.TYPE_CHANNEL_OTHER == data.get(i).getType()) {
                 return i;
             }
         }

@@ -89,7 +89,7 @@ public class ChannelPopup extends BottomPopup implements View.OnClickListener,
             public int getSpanSize(int position) {
                 int type = adapter.getItemViewType(position);
                 // Title and header rows span all 4 columns; each channel takes one cell.
-                return (type == 0 || type == 1) ? 4 : 1;
+                return (type == CategoryEntry.TYPE_TITLE_MY || type == CategoryEntry.TYPE_TITLE_OTHER) ? 4 : 1;
             }
         });
 
