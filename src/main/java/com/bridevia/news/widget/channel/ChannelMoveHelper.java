@@ -94,23 +94,23 @@ public class ChannelMoveHelper {
     //add to top
     public static void onMoveToTop(RecyclerView mRv, RecyclerView.ViewHolder viewHolder, List<CategoryEntry> mDatas, ChannelEventListener listener) {
         // This is -1 when no entry has type 2.
-        int last2TopIndex = findLastTopIndex(mDatas);
+        int lastTopIndex = findLastTopIndex(mDatas);
         int src = viewHolder.getAdapterPosition();
-        View toRect = mRv.getLayoutManager().findViewByPosition(last2TopIndex);
+        View toRect = mRv.getLayoutManager().findViewByPosition(lastTopIndex);
         View originView = mRv.getLayoutManager().findViewByPosition(src);
-        CategoryEntry rect = mDatas.get(src);
+        CategoryEntry entry = mDatas.get(src);
         // With no target child or no type-2 entry there is no flight, only the type change and the
         // callback. The reported target is 1 when the group is empty, otherwise one past the last
         // type-2 index.
-        if (mRv.indexOfChild(toRect) < 0 || last2TopIndex == -1) {
-            rect.setType(CategoryEntry.TYPE_CHANNEL_MY);
-            int tp;
-            if (last2TopIndex == -1)
-                tp = 0;
+        if (mRv.indexOfChild(toRect) < 0 || lastTopIndex == -1) {
+            entry.setType(CategoryEntry.TYPE_CHANNEL_MY);
+            int anchorIndex;
+            if (lastTopIndex == -1)
+                anchorIndex = 0;
             else
-                tp = last2TopIndex;
+                anchorIndex = lastTopIndex;
             if (listener != null)
-                listener.onItemPinned(src, tp + 1);
+                listener.onItemPinned(src, anchorIndex + 1);
             return;
         }
         GridLayoutManager manager = ((GridLayoutManager) mRv.getLayoutManager());
@@ -126,9 +126,9 @@ public class ChannelMoveHelper {
             y = rowStart.getTop() + rowStart.getHeight();
         }
         // The type is set before the callback, so the listener already sees type 2.
-        rect.setType(CategoryEntry.TYPE_CHANNEL_MY);
+        entry.setType(CategoryEntry.TYPE_CHANNEL_MY);
         if (listener != null)
-            listener.onItemPinned(src, last2TopIndex + 1);
+            listener.onItemPinned(src, lastTopIndex + 1);
         startFlyAnimation(mRv, originView, x, y);
     }
 
@@ -146,11 +146,11 @@ public class ChannelMoveHelper {
 
     //add to bottom
     public static void onMoveToBottom(final RecyclerView mRv, RecyclerView.ViewHolder viewHolder, List<CategoryEntry> mDatas, final ChannelEventListener listener) {
-        int nearIndex = findFirstPinnedIndex(mDatas);
+        int nearIndex = findFirstBottomIndex(mDatas);
         int src = viewHolder.getAdapterPosition();
-        final CategoryEntry rect = mDatas.get(src);
+        final CategoryEntry entry = mDatas.get(src);
         // An isPinned entry is left as it is, with no type change, callback or flight.
-        if (rect.isPinned()) {
+        if (entry.isPinned()) {
             return;
         }
         // With no type-3 entry the target becomes the slot after the last entry.
@@ -161,26 +161,26 @@ public class ChannelMoveHelper {
         View originView = mRv.getLayoutManager().findViewByPosition(src);
         // This is the same fallback as in onMoveToTop, reporting nearIndex - 1.
         if (mRv.indexOfChild(toRect) < 0 || nearIndex == -1) {
-            rect.setType(CategoryEntry.TYPE_CHANNEL_OTHER);
-            int tp;
+            entry.setType(CategoryEntry.TYPE_CHANNEL_OTHER);
+            int anchorIndex;
             if (nearIndex == -1)
-                tp = mDatas.size();
+                anchorIndex = mDatas.size();
             else
-                tp = nearIndex;
+                anchorIndex = nearIndex;
             if (listener != null)
-                listener.onItemUnpinned(src, tp - 1);
+                listener.onItemUnpinned(src, anchorIndex - 1);
             return;
         }
         GridLayoutManager manager = ((GridLayoutManager) mRv.getLayoutManager());
         int column = manager.getSpanCount();
         int x = toRect.getLeft();
         int y = toRect.getTop();
-        // Counted while rect is still type 2. Example: column 4 and 5 type-2 items leave 4, so one
+        // Counted while entry is still type 2. Example: column 4 and 5 type-2 items leave 4, so one
         // top row goes and the target ends one item height higher.
         if (countTopItems(mDatas) % column == 1) {
             y -= toRect.getHeight();
         }
-        rect.setType(CategoryEntry.TYPE_CHANNEL_OTHER);
+        entry.setType(CategoryEntry.TYPE_CHANNEL_OTHER);
         if (listener != null)
             listener.onItemUnpinned(src, nearIndex - 1);
         startFlyAnimation(mRv, originView, x, y);
@@ -226,7 +226,7 @@ public class ChannelMoveHelper {
     /**
      * Returns the first type-3 index from the start, or -1 if there is none.
      */
-    private static int findFirstPinnedIndex(List<CategoryEntry> data) {
+    private static int findFirstBottomIndex(List<CategoryEntry> data) {
         for (int i = 0; i < data.size(); i++) {
             if (CategoryEntry.TYPE_CHANNEL_OTHER == data.get(i).getType()) {
                 return i;
