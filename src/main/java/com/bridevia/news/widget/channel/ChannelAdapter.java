@@ -135,7 +135,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         /**
          * The edit button flips editing and its own label. Close leaves edit mode, removes the fly
-         * image and asks the listener to cancel animators.
+         * image and asks the listener to close.
          */
         public void bind(final RecyclerView.ViewHolder holder, int position) {
             edit.setText(editing ? recyclerView.getContext().getResources().getString(R.string.finish) :
@@ -158,7 +158,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     setEditing(false);
                     ChannelMoveHelper.removeFlyImage(recyclerView);
                     if (listener != null) {
-                        listener.cancelAnimators();
+                        listener.onCloseClicked();
                     }
                 }
             });
@@ -254,7 +254,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
 
             // In edit mode a tap moves the entry to the other section. Otherwise the entry's
-            // unique code, not its position, goes to onPositionSelected, and a listener must be
+            // unique code, not its position, goes to onCategorySelected, and a listener must be
             // set.
             tvChannel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -263,7 +263,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         ChannelMoveHelper.onMoveToBottom(recyclerView, holder, categories, listener);
                     } else {
                         int pos = holder.getAdapterPosition();
-                        listener.onPositionSelected(categories.get(holder.getAdapterPosition()).getUniqueCode());
+                        listener.onCategorySelected(categories.get(holder.getAdapterPosition()).getUniqueCode());
                     }
                 }
             });

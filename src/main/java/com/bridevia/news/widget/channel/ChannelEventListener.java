@@ -3,12 +3,12 @@ package com.bridevia.news.widget.channel;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Adds selection, drag start and animator cancel to move callbacks.
+ * Adds selection, drag start and close to move callbacks.
  */
 public interface ChannelEventListener extends ItemMoveListener{
-    void onPositionSelected(int position);
+    void onCategorySelected(int tabId);
 
     void onDragStarted(RecyclerView.ViewHolder viewHolder);
 
-    void cancelAnimators();
+    void onCloseClicked();
 }

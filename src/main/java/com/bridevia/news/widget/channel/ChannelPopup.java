@@ -31,8 +31,8 @@ public class ChannelPopup extends BottomPopup implements View.OnClickListener,
     private List<CategoryEntry> items = new ArrayList<>();
     private boolean changed = false;
     private boolean reordered = false;
-    private final int noPosition = -1;
-    private int selectedPosition = -1;
+    private final int noSelection = -1;
+    private int selectedTabId = noSelection;
 
     public ChannelPopup() {
     }
@@ -62,8 +62,8 @@ public class ChannelPopup extends BottomPopup implements View.OnClickListener,
     }
 
     @Override
-    public void onPositionSelected(int position) {
-        selectedPosition = position;
+    public void onCategorySelected(int tabId) {
+        selectedTabId = tabId;
         toggle();
     }
 
@@ -148,7 +148,7 @@ public class ChannelPopup extends BottomPopup implements View.OnClickListener,
     }
 
     @Override
-    public void cancelAnimators() {
+    public void onCloseClicked() {
         toggle();
     }
 
@@ -181,15 +181,15 @@ public class ChannelPopup extends BottomPopup implements View.OnClickListener,
         if (changed && listener != null) {
             listener.showChannels(items);
         }
-        if (selectedPosition != noPosition) {
+        if (selectedTabId != noSelection) {
             if (listener != null)
-                listener.showCategoryAt(selectedPosition);
+                listener.showCategoryAt(selectedTabId);
         } else {
             changed = true;
             if (listener != null)
                 listener.enterEditMode();
         }
-        selectedPosition = noPosition;
+        selectedTabId = noSelection;
         changed = false;
         if (listener != null) {
             listener.exitEditMode();

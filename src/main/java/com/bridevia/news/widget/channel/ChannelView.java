@@ -15,5 +15,5 @@ public interface ChannelView {
 
     void exitEditMode();
 
-    void showCategoryAt(int position);
+    void showCategoryAt(int tabId);
 }
