@@ -24,7 +24,7 @@ public class ChannelPopup extends BottomPopup implements View.OnClickListener,
     private FrameLayout container;
 
     private ChannelAdapter adapter;
-    ChannelDragCallback touchHelper;
+    ChannelDragCallback dragCallback;
 
     private ChannelView listener;
     private ItemTouchHelper itemTouchHelper;
@@ -95,8 +95,8 @@ public class ChannelPopup extends BottomPopup implements View.OnClickListener,
 
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        touchHelper = new ChannelDragCallback(ItemTouchHelper.ACTION_STATE_DRAG, this);
-        itemTouchHelper = new ItemTouchHelper(touchHelper);
+        dragCallback = new ChannelDragCallback(ItemTouchHelper.ACTION_STATE_DRAG, this);
+        itemTouchHelper = new ItemTouchHelper(dragCallback);
 
         adapter.setListener(this);
         itemTouchHelper.attachToRecyclerView(recyclerView);
@@ -108,13 +108,13 @@ public class ChannelPopup extends BottomPopup implements View.OnClickListener,
 
     /**
      * Refills the same list instance the adapter holds, so the adapter sees the new items. The
-     * pinned count becomes the lowest drag position. touchHelper must already exist, so initView
+     * pinned count becomes the lowest drag position. dragCallback must already exist, so initView
      * has to run first.
      */
     public void setItems(List<CategoryEntry> items) {
         this.items.clear();
         this.items.addAll(items);
-        touchHelper.setMinPosition(countPinned());
+        dragCallback.setMinPosition(countPinned());
         adapter.notifyDataSetChanged();
     }
 
@@ -128,18 +128,18 @@ public class ChannelPopup extends BottomPopup implements View.OnClickListener,
     }
 
     @Override
-    public void onItemMove(int p1, int p2) {
-        moveItem(p1, p2);
+    public void onItemMove(int fromPosition, int toPosition) {
+        moveItem(fromPosition, toPosition);
     }
 
     @Override
-    public void onItemPinned(int p1, int p2) {
-        moveItem(p1, p2);
+    public void onItemPinned(int fromPosition, int toPosition) {
+        moveItem(fromPosition, toPosition);
     }
 
     @Override
-    public void onItemUnpinned(int p1, int p2) {
-        moveItem(p1, p2);
+    public void onItemUnpinned(int fromPosition, int toPosition) {
+        moveItem(fromPosition, toPosition);
     }
 
     @Override
