@@ -262,7 +262,6 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (editing) {
                         ChannelMoveHelper.onMoveToBottom(recyclerView, holder, categories, listener);
                     } else {
-                        int pos = holder.getAdapterPosition();
                         listener.onCategorySelected(categories.get(holder.getAdapterPosition()).getUniqueCode());
                     }
                 }
