@@ -31,7 +31,7 @@ public class SignSuccessPop extends CenterPopup implements View.OnClickListener 
    * Handles a tap on the ad image or ad button. It sends the sign-in request, opens the ad, marks
    * the dot and closes. The request and dot mark happen even when no ad was given.
    */
-  private void cancelAnimators() {
+  private void onAdClicked() {
     NetRequest.userSignInClickDouble("", null);
     //按广告交互类型打开：2 用浏览器打开，1 进入广告详情页
 
@@ -104,7 +104,7 @@ public class SignSuccessPop extends CenterPopup implements View.OnClickListener 
     if (v.getId() == R.id.iv_close) {
       toggle();
     } else if (v.getId() == R.id.iv_sign_ad || v.getId() == R.id.btn_click_ad) {
-      cancelAnimators();
+      onAdClicked();
     }
   }
 }
