@@ -223,8 +223,8 @@ public class SharePopupDialog extends BottomPopup implements View.OnClickListene
     public void shareLocalImage(int pos) {
         File imageFile = new File(context.getCacheDir(), "earnmoney_share.jpg");
         String imagePath = imageFile.getAbsolutePath();
-        Bitmap finalImageFile = BitmapFactory.decodeFile(imagePath);
-        if (finalImageFile == null) {
+        Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+        if (bitmap == null) {
             Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -232,7 +232,7 @@ public class SharePopupDialog extends BottomPopup implements View.OnClickListene
             case 0:
                 //微信
                 if (ShareHelper.getInstance().isWxInstalled()) {
-                    ShareHelper.getInstance().shareImageToWxSession(finalImageFile);
+                    ShareHelper.getInstance().shareImageToWxSession(bitmap);
                 } else {
                     Toast.makeText(context, "请先安装微信", Toast.LENGTH_SHORT).show();
                 }
@@ -240,7 +240,7 @@ public class SharePopupDialog extends BottomPopup implements View.OnClickListene
             case 1:
                 //朋友圈
                 if (ShareHelper.getInstance().isWxInstalled()) {
-                    ShareHelper.getInstance().shareImageToWxTimeline(finalImageFile);
+                    ShareHelper.getInstance().shareImageToWxTimeline(bitmap);
                 } else {
                     Toast.makeText(context, "请先安装微信", Toast.LENGTH_SHORT).show();
                 }
@@ -248,7 +248,7 @@ public class SharePopupDialog extends BottomPopup implements View.OnClickListene
             case 2:
                 //QQ
                 if (ShareHelper.getInstance().isQqInstalled()) {
-                    ShareHelper.getInstance().shareImageToQQ(context, finalImageFile);
+                    ShareHelper.getInstance().shareImageToQQ(context, bitmap);
                 } else {
                     Toast.makeText(context, "请先安装QQ", Toast.LENGTH_SHORT).show();
                 }
@@ -256,7 +256,7 @@ public class SharePopupDialog extends BottomPopup implements View.OnClickListene
             case 3:
                 //QQ空间
                 if (ShareHelper.getInstance().isQqInstalled()) {
-                    ShareHelper.getInstance().shareImageToQzone(context, finalImageFile);
+                    ShareHelper.getInstance().shareImageToQzone(context, bitmap);
                 } else {
                     Toast.makeText(context, "请先安装QQ", Toast.LENGTH_SHORT).show();
                 }
@@ -273,8 +273,8 @@ public class SharePopupDialog extends BottomPopup implements View.OnClickListene
     public void shareInviteImage(int pos) {
         File imageFile = new File(context.getCacheDir(), "invitefriend_share.jpg");
         String imagePath = imageFile.getAbsolutePath();
-        Bitmap finalImageFile = BitmapFactory.decodeFile(imagePath);
-        if (finalImageFile == null) {
+        Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+        if (bitmap == null) {
             Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -282,7 +282,7 @@ public class SharePopupDialog extends BottomPopup implements View.OnClickListene
             case 0:
                 //微信
                 if (ShareHelper.getInstance().isWxInstalled()) {
-                    ShareHelper.getInstance().shareImageToWxSession(finalImageFile);
+                    ShareHelper.getInstance().shareImageToWxSession(bitmap);
                 } else {
                     Toast.makeText(context, "请先安装微信", Toast.LENGTH_SHORT).show();
                 }
@@ -290,7 +290,7 @@ public class SharePopupDialog extends BottomPopup implements View.OnClickListene
             case 1:
                 //朋友圈
                 if (ShareHelper.getInstance().isWxInstalled()) {
-                    ShareHelper.getInstance().shareImageToWxTimeline(finalImageFile);
+                    ShareHelper.getInstance().shareImageToWxTimeline(bitmap);
                 } else {
                     Toast.makeText(context, "请先安装微信", Toast.LENGTH_SHORT).show();
                 }
@@ -298,7 +298,7 @@ public class SharePopupDialog extends BottomPopup implements View.OnClickListene
             case 2:
                 //QQ
                 if (ShareHelper.getInstance().isQqInstalled()) {
-                    ShareHelper.getInstance().shareImageToQQ(context, finalImageFile);
+                    ShareHelper.getInstance().shareImageToQQ(context, bitmap);
                 } else {
                     Toast.makeText(context, "请先安装QQ", Toast.LENGTH_SHORT).show();
                 }
@@ -306,7 +306,7 @@ public class SharePopupDialog extends BottomPopup implements View.OnClickListene
             case 3:
                 //QQ空间
                 if (ShareHelper.getInstance().isQqInstalled()) {
-                    ShareHelper.getInstance().shareImageToQzone(context, finalImageFile);
+                    ShareHelper.getInstance().shareImageToQzone(context, bitmap);
                 } else {
                     Toast.makeText(context, "请先安装QQ", Toast.LENGTH_SHORT).show();
                 }
@@ -414,13 +414,13 @@ public class SharePopupDialog extends BottomPopup implements View.OnClickListene
             }
 
             @Override
-            public void onFail(int responseCode, String representMsg) {
-                Toast.makeText(context, representMsg, Toast.LENGTH_SHORT).show();
+            public void onFail(int errorCode, String errorMsg) {
+                Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onError(String errorPrefix) {
-                Toast.makeText(context, errorPrefix, Toast.LENGTH_SHORT).show();
+            public void onError(String errorMsg) {
+                Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
 
             public void handleShareEntry(ShareResponseEntry shareEntry) {
