@@ -409,8 +409,7 @@ public class SharePopupDialog extends BottomPopup implements View.OnClickListene
 
             @Override
             public void onSuccess(Object data) {
-                ShareResponseEntry shareEntry = (ShareResponseEntry) data;
-                handleShareEntry(shareEntry);
+                handleShareEntry((ShareResponseEntry) data);
             }
 
             @Override
