@@ -1,10 +1,10 @@
 package com.bridevia.news.widget;
 
 /**
- * Receives either a link string through onResult or a cancellation through onCancel.
+ * Receives either a message through onResult or a cancellation through onCancel.
  */
 public interface ResultListener {
-    void onResult(String link);
+    void onResult(String msg);
 
     void onCancel();
 }

@@ -2,5 +2,5 @@ package com.bridevia.news.widget.userinfo;
 
 public interface ShareResultListener {
 
-    void onShareResult(String link);
+    void onShareResult(String hobbies);
 }
