@@ -35,9 +35,9 @@ public class SizeRelateLayout extends RelativeLayout {
 
             TypedArray array = getContext().obtainStyledAttributes(attrs, com.bridevia.news.R.styleable.sizeImage);
             // Indices: 2 is the width ratio, 1 the height ratio and 0 the mode.
-            ratioWidth = array.getInteger(2, -1);
-            ratioHeight = array.getInteger(1, -1);
-            ratioMode = array.getInteger(0, 0);
+            ratioWidth = array.getInteger(com.bridevia.news.R.styleable.sizeImage_imgRatioWidth, -1);
+            ratioHeight = array.getInteger(com.bridevia.news.R.styleable.sizeImage_imgRatioHeight, -1);
+            ratioMode = array.getInteger(com.bridevia.news.R.styleable.sizeImage_imgMode, 0);
             array.recycle();
         }
     }

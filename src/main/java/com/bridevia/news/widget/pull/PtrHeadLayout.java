@@ -80,7 +80,7 @@ public class PtrHeadLayout extends RelativeLayout implements PtrUIHandler {
         // 110.
         if (currentPos < mOffsetToRefresh && lastPos >= mOffsetToRefresh) {
             // Text and arrow change only while touched with status 2.
-            if (isUnderTouch && status == 2) {
+            if (isUnderTouch && status == PtrFrameLayout.PTR_STATUS_PREPARE) {
                 tipText.setText(getResources().getString(R.string.pull_to_refresh));
 
                 // Skips starting a rotation when the arrow is already flat.
@@ -91,7 +91,7 @@ public class PtrHeadLayout extends RelativeLayout implements PtrUIHandler {
                 arrowView.animate().rotation(0).start();
             }
         } else if (currentPos > mOffsetToRefresh && lastPos <= mOffsetToRefresh) {
-            if (isUnderTouch && status == 2) {
+            if (isUnderTouch && status == PtrFrameLayout.PTR_STATUS_PREPARE) {
                 tipText.setText(getResources().getString(R.string.release_to_refresh));
 
                 // Any rotation other than 0 blocks the flip, including one still animating back to

@@ -37,7 +37,7 @@ public class RoundImageView extends ImageView {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
 
-        borderRadius = (int) typedArray.getDimension(0,defaultRadius);
+        borderRadius = (int) typedArray.getDimension(R.styleable.RoundImageView_roundRadius,defaultRadius);
 
         typedArray.recycle();
 
