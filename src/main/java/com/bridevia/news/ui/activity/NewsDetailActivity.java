@@ -134,7 +134,7 @@ public class NewsDetailActivity extends BaseNVDetailActivity implements RingProg
 
                 // The ring is restarted only after the page has loaded, and only if it is not
                 // already running.
-                if (ringProgress != null && !ringProgress.isRecordRunning() && pageLoaded) {
+                if (ringProgress != null && !ringProgress.isRecordSuspended() && pageLoaded) {
                     ringProgress.setOnRingGo(true);
                 }
 

@@ -182,7 +182,7 @@ public class VideoDetailActiivty extends BaseNVDetailActivity implements
     @Override
     public void onPlaying() {
         // Acts only when the recorder is not already running.
-        if (ringProgress != null && !ringProgress.isRecordRunning()) {
+        if (ringProgress != null && !ringProgress.isRecordSuspended()) {
             if (!ringGoStarted) {
                 ringGoStarted = true;
                 ringProgress.getRecord().start();

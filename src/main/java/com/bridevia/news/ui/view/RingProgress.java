@@ -123,7 +123,7 @@ public class RingProgress extends RelativeLayout implements View.OnClickListener
         }
     }
 
-    public boolean isRecordRunning() {
+    public boolean isRecordSuspended() {
         if (signRecord != null)
             return signRecord.isSuspended();
         return false;
