@@ -55,13 +55,13 @@ public class TextSelPop extends BaseCBottomPop {
      * Takes a view index (0 small, 1 normal, 2 large), not a level code. It clears all three first
      * so exactly one stays selected.
      */
-    private void selectSize(int textSize) {
+    private void selectSize(int index) {
 
         smallText.setSelected(false);
         normalText.setSelected(false);
         largeText.setSelected(false);
 
-        switch (textSize) {
+        switch (index) {
 
 
             case 0:
