@@ -360,7 +360,7 @@ public class MyOrderVideoPlayer extends StandardGSYVideoPlayer {
   @Override
   public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar,
       boolean statusBar) {
-    return (MyOrderVideoPlayer) super.startWindowFullscreen(context, actionBar, statusBar);
+    return super.startWindowFullscreen(context, actionBar, statusBar);
   }
 
   @Override
