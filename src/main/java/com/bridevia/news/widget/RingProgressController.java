@@ -13,7 +13,7 @@ import java.util.TimerTask;
  * reports ticks to TaskManager. Ticks run on the Timer thread, not the UI thread.
  */
 public class RingProgressController {
-    private static final String TAG = "c";
+    private static final String TAG = "RingProgressController";
 
     private RingProgressView ringView;
     private Timer timer;
