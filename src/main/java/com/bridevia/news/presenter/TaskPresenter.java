@@ -25,171 +25,165 @@ import java.util.List;
 public class TaskPresenter extends BasePresenter<TaskView> {
     private Context context;
 
-    public TaskPresenter(Context context2, TaskView taskView) {
+    public TaskPresenter(Context context, TaskView taskView) {
         super(taskView);
-        this.context = context2;
+        this.context = context;
     }
 
     /**
-     * Sends i with an empty first argument. An exception's message can reach showSignInAdsError as
-     * null.
+     * Sends maxCount with an empty first argument. An exception's message can reach
+     * showSignInAdsError as null.
      */
-    public void loadSignInAds(int i) {
-        NetRequest.getSignInAds("", i, new OnNetCallBack() {
+    public void loadSignInAds(int maxCount) {
+        NetRequest.getSignInAds("", maxCount, new OnNetCallBack() {
             public void onSignInAdsLoaded(List<AdBean> list) {
                 if (TaskPresenter.this.getView() != null) {
-                    ((TaskView) TaskPresenter.this.getView()).showSignInAds(list);
+                    TaskPresenter.this.getView().showSignInAds(list);
                 }
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable throwable) {
                 if (TaskPresenter.this.getView() != null) {
-                    TaskPresenter.this.getView().showSignInAdsError(th.getMessage());
+                    TaskPresenter.this.getView().showSignInAdsError(throwable.getMessage());
                 }
             }
 
             @Override
-            public void onFail(int i, String str) {
+            public void onFail(int errorCode, String errorMsg) {
                 if (TaskPresenter.this.getView() != null) {
-                    TaskPresenter.this.getView().showSignInAdsError(str);
+                    TaskPresenter.this.getView().showSignInAdsError(errorMsg);
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                onSignInAdsLoaded((List) obj);
+            public void onSuccess(Object data) {
+                onSignInAdsLoaded((List) data);
             }
         });
     }
 
     /**
-     * i selects the task group. 1 routes every outcome to showTasks or showTasksError, and any
-     * other value goes to the "other" methods. i2 is passed back to the view unchanged.
+     * taskType selects the task group. 1 routes every outcome to showTasks or showTasksError, and
+     * any other value goes to the "other" methods. taskClass is passed back to the view unchanged.
      */
-    public void loadTasks(final int i, final int i2) {
-        NetRequest.getTask("", i, new OnNetCallBackImpl2(this.context) {
+    public void loadTasks(final int taskType, final int taskClass) {
+        NetRequest.getTask("", taskType, new OnNetCallBackImpl2(this.context) {
             public void onTasksLoaded(List<TaskEntry> list) {
                 // A null list is reported as an error with a null message. An empty list still
                 // goes to the show path.
                 if (list == null || list.size() < 0) {
-                    if (i == 1) {
+                    if (taskType == 1) {
                         if (TaskPresenter.this.getView() != null) {
                             TaskPresenter.this.getView().showTasksError(null);
                         }
                     } else if (TaskPresenter.this.getView() != null) {
                         TaskPresenter.this.getView().showOtherTasksError(null);
                     }
-                } else if (i == 1) {
+                } else if (taskType == 1) {
                     if (TaskPresenter.this.getView() != null) {
-                        ((TaskView) TaskPresenter.this.getView()).showTasks(list, i2);
+                        TaskPresenter.this.getView().showTasks(list, taskClass);
                     }
                 } else if (TaskPresenter.this.getView() != null) {
-                    ((TaskView) TaskPresenter.this.getView()).showOtherTasks(list, i2);
+                    TaskPresenter.this.getView().showOtherTasks(list, taskClass);
                 }
             }
 
-            public void onError(String str) {
-                if (i == 1) {
+            public void onError(String error) {
+                if (taskType == 1) {
                     if (TaskPresenter.this.getView() != null) {
-                        TaskPresenter.this.getView().showTasksError(str);
+                        TaskPresenter.this.getView().showTasksError(error);
                     }
                 } else if (TaskPresenter.this.getView() != null) {
-                    TaskPresenter.this.getView().showOtherTasksError(str);
+                    TaskPresenter.this.getView().showOtherTasksError(error);
                 }
             }
 
-            // The parameter is named code rather than i, so the i checks below still mean the
-            // outer task group. Naming it i would make them compare the failure code instead.
-            public void onFail2(int code, String str) {
-                if (i == 1) {
+            public void onFail2(int errorCode, String errorMsg) {
+                if (taskType == 1) {
                     if (TaskPresenter.this.getView() != null) {
-                        TaskPresenter.this.getView().showTasksError(str);
+                        TaskPresenter.this.getView().showTasksError(errorMsg);
                     }
                 } else if (TaskPresenter.this.getView() != null) {
-                    TaskPresenter.this.getView().showOtherTasksError(str);
+                    TaskPresenter.this.getView().showOtherTasksError(errorMsg);
                 }
             }
 
-            public void onSuccess(Object obj) {
-                onTasksLoaded((List) obj);
+            public void onSuccess(Object data) {
+                onTasksLoaded((List) data);
             }
         });
     }
 
     /**
-     * i is sent to the server and also picks which stored finish flag to clear once the reward
-     * arrives.
+     * taskClass is sent to the server and also picks which stored finish flag to clear once the
+     * reward arrives.
      */
-    public void receiveTaskReward(final int i) {
-        NetRequest.receiveTaskReward(i, new OnNetCallBackImpl2(this.context) {
-            public void onError(String str) {
+    public void receiveTaskReward(final int taskClass) {
+        NetRequest.receiveTaskReward(taskClass, new OnNetCallBackImpl2(this.context) {
+            public void onError(String error) {
                 if (TaskPresenter.this.getView() != null) {
-                    TaskPresenter.this.getView().showRewardError(str);
+                    TaskPresenter.this.getView().showRewardError(error);
                 }
             }
 
-            // This parameter i shadows the outer i only inside this method. onRewardReceived still
-            // sees the captured value.
-            public void onFail2(int i, String str) {
+            public void onFail2(int errorCode, String errorMsg) {
                 if (TaskPresenter.this.getView() != null) {
-                    TaskPresenter.this.getView().showRewardError(str);
+                    TaskPresenter.this.getView().showRewardError(errorMsg);
                 }
             }
 
             public void onRewardReceived(ReceiveTaskRewardEntry receiveTaskRewardEntry) {
-                // Only 1, 2 and 3 clear a flag. The outer i <= 3 test also lets 0 and negative
+                // Only 1, 2 and 3 clear a flag. The taskClass <= 3 test also lets 0 and negative
                 // values through, but they match no branch.
-                if (i <= 3) {
-                    if (i == 1) {
+                if (taskClass <= 3) {
+                    if (taskClass == 1) {
                         // Uses the application context from App, not the context this presenter
                         // was given.
                         AppPrefs.removePref(App.getInstance().getApplicationContext(), "task_type_read_artical_finish");
-                    } else if (i == 2) {
+                    } else if (taskClass == 2) {
                         AppPrefs.removePref(App.getInstance().getApplicationContext(), "task_type_watch_video_finish");
-                    } else if (i == 3) {
+                    } else if (taskClass == 3) {
                         AppPrefs.removePref(App.getInstance().getApplicationContext(), "task_type_bind_zhifubao_finish");
                     }
                 }
                 if (TaskPresenter.this.getView() != null) {
-                    // The flag is removed before the view is told, and i is handed back so the
-                    // view knows which task paid out.
-                    TaskPresenter.this.getView().showRewardReceived(receiveTaskRewardEntry, i);
+                    // The flag is removed before the view is told, and taskClass is handed back so
+                    // the view knows which task paid out.
+                    TaskPresenter.this.getView().showRewardReceived(receiveTaskRewardEntry, taskClass);
                 }
             }
 
-            public void onSuccess(Object obj) {
-                onRewardReceived((ReceiveTaskRewardEntry) obj);
+            public void onSuccess(Object data) {
+                onRewardReceived((ReceiveTaskRewardEntry) data);
             }
         });
     }
 
     /**
-     * Sends i with an empty first argument. On success the raw payload plus i and i2 go to
-     * showTaskStarted.
+     * Sends taskClass with an empty first argument. On success the raw payload plus taskClass and
+     * second go to showTaskStarted.
      */
-    public void startTask(final int i, final int i2) {
-        NetRequest.startTask("", i, new OnNetCallBack<Object>() {
-            // This parameter i shadows the outer i within onFail only. onSuccess uses the captured
-            // values.
+    public void startTask(final int taskClass, final int second) {
+        NetRequest.startTask("", taskClass, new OnNetCallBack<Object>() {
             @Override
-            public void onFail(int i, String str) {
+            public void onFail(int errorCode, String errorMsg) {
                 if (TaskPresenter.this.getView() != null) {
-                    TaskPresenter.this.getView().showStartTaskError(str);
+                    TaskPresenter.this.getView().showStartTaskError(errorMsg);
                 }
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable throwable) {
                 if (TaskPresenter.this.getView() != null) {
-                    TaskPresenter.this.getView().showStartTaskError(th.getMessage());
+                    TaskPresenter.this.getView().showStartTaskError(throwable.getMessage());
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object data) {
                 if (TaskPresenter.this.getView() != null) {
-                    TaskPresenter.this.getView().showTaskStarted(obj, i, i2);
+                    TaskPresenter.this.getView().showTaskStarted(data, taskClass, second);
                 }
             }
         });
@@ -207,43 +201,43 @@ public class TaskPresenter extends BasePresenter<TaskView> {
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable throwable) {
                 if (TaskPresenter.this.getView() != null) {
-                    TaskPresenter.this.getView().showSignInRecordError(th.getMessage());
+                    TaskPresenter.this.getView().showSignInRecordError(throwable.getMessage());
                 }
             }
 
             @Override
-            public void onFail(int i, String str) {
+            public void onFail(int errorCode, String errorMsg) {
                 if (TaskPresenter.this.getView() != null) {
-                    TaskPresenter.this.getView().showSignInRecordError(str);
+                    TaskPresenter.this.getView().showSignInRecordError(errorMsg);
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                onRecordLoaded((SignInRecordEntry) obj);
+            public void onSuccess(Object data) {
+                onRecordLoaded((SignInRecordEntry) data);
             }
         });
     }
 
     /**
-     * i and i2 are forwarded unchanged.
+     * shareChannel and shareSource are forwarded unchanged.
      */
-    public void loadShareConfig(int i, int i2) {
-        NetRequest.getShareConfig(i, i2, new OnNetCallBackImpl2(this.context) {
-            public void onError(String str) {
+    public void loadShareConfig(int shareChannel, int shareSource) {
+        NetRequest.getShareConfig(shareChannel, shareSource, new OnNetCallBackImpl2(this.context) {
+            public void onError(String error) {
                 if (TaskPresenter.this.getView() != null) {
-                    TaskPresenter.this.getView().showShareConfigError(str);
+                    TaskPresenter.this.getView().showShareConfigError(error);
                 }
             }
 
-            public void onFail2(int i, String str) {
+            public void onFail2(int errorCode, String errorMsg) {
                 // Only this presenter's share-config failures are written to the log, at error
                 // level.
-                Log.e("vvvvvv", "onFail2()-------" + str);
+                Log.e("vvvvvv", "onFail2()-------" + errorMsg);
                 if (TaskPresenter.this.getView() != null) {
-                    TaskPresenter.this.getView().showShareConfigError(str);
+                    TaskPresenter.this.getView().showShareConfigError(errorMsg);
                 }
             }
 
@@ -255,8 +249,8 @@ public class TaskPresenter extends BasePresenter<TaskView> {
                 }
             }
 
-            public void onSuccess(Object obj) {
-                onShareConfigLoaded((ShareResponseEntry) obj);
+            public void onSuccess(Object data) {
+                onShareConfigLoaded((ShareResponseEntry) data);
             }
         });
     }
@@ -267,26 +261,26 @@ public class TaskPresenter extends BasePresenter<TaskView> {
      */
     public void signIn() {
         NetRequest.userSignIn("", new OnNetCallBackImpl2(this.context) {
-            public void onError(String str) {
+            public void onError(String error) {
                 if (TaskPresenter.this.getView() != null) {
-                    TaskPresenter.this.getView().showSignInError(str);
+                    TaskPresenter.this.getView().showSignInError(error);
                 }
             }
 
-            public void onFail2(int i, String str) {
+            public void onFail2(int errorCode, String errorMsg) {
                 if (TaskPresenter.this.getView() != null) {
-                    TaskPresenter.this.getView().showSignInError(str);
+                    TaskPresenter.this.getView().showSignInError(errorMsg);
                 }
             }
 
-            public void onSignedIn(String str) {
+            public void onSignedIn(String coins) {
                 if (TaskPresenter.this.getView() != null) {
-                    TaskPresenter.this.getView().showSignedIn(str);
+                    TaskPresenter.this.getView().showSignedIn(coins);
                 }
             }
 
-            public void onSuccess(Object obj) {
-                onSignedIn((String) obj);
+            public void onSuccess(Object data) {
+                onSignedIn((String) data);
             }
         });
     }
