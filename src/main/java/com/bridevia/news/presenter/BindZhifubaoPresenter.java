@@ -14,36 +14,36 @@ import com.bridevia.news.ui.view.UrlActionListener;
 public class BindZhifubaoPresenter extends BasePresenter<UrlActionListener> {
     private Context context;
 
-    public BindZhifubaoPresenter(UrlActionListener urlActionListener, Context context2) {
+    public BindZhifubaoPresenter(UrlActionListener urlActionListener, Context context) {
         super(urlActionListener);
-        this.context = context2;
+        this.context = context;
     }
 
-    public void bindZhifubao(String str, String str2, int i) {
+    public void bindZhifubao(String account, String realName, int fromLocation) {
         // All three arguments are forwarded unchanged, together with the context given to the
         // constructor.
-        NetRequest.bindZhifubao(str, str2, i, new OnNetCallBackImpl2(this.context) {
-            public void onBound(String str) {
+        NetRequest.bindZhifubao(account, realName, fromLocation, new OnNetCallBackImpl2(this.context) {
+            public void onBound(String url) {
                 if (BindZhifubaoPresenter.this.getView() != null) {
-                    BindZhifubaoPresenter.this.getView().onPrimaryAction(str);
+                    BindZhifubaoPresenter.this.getView().onPrimaryAction(url);
                 }
             }
 
-            public void onError(String str) {
+            public void onError(String error) {
                 if (BindZhifubaoPresenter.this.getView() != null) {
-                    BindZhifubaoPresenter.this.getView().onSecondaryAction(str);
+                    BindZhifubaoPresenter.this.getView().onSecondaryAction(error);
                 }
             }
 
-            public void onFail2(int i, String str) {
+            public void onFail2(int errorCode, String errorMsg) {
                 if (BindZhifubaoPresenter.this.getView() != null) {
-                    BindZhifubaoPresenter.this.getView().onSecondaryAction(str);
+                    BindZhifubaoPresenter.this.getView().onSecondaryAction(errorMsg);
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                onBound((String) obj);
+            public void onSuccess(Object data) {
+                onBound((String) data);
             }
         });
     }

@@ -16,8 +16,8 @@ public class BrandInfoPresenter extends BasePresenter<BrandShareView> {
      * share_type is not sent to the server. It is carried through to showBrandInfo alongside the
      * result.
      */
-    public void loadBrandInfo(String str, String str2, final SHARE_TYPE share_type) {
-        NetRequest.getBrandInfo(str, str2, new OnNetCallBack() {
+    public void loadBrandInfo(String adCode, String brandId, final SHARE_TYPE share_type) {
+        NetRequest.getBrandInfo(adCode, brandId, new OnNetCallBack() {
             public void onBrandLoaded(BrandInfo brandInfo) {
                 if (BrandInfoPresenter.this.getView() != null) {
                     BrandInfoPresenter.this.getView().showBrandInfo(brandInfo, share_type);
@@ -26,16 +26,16 @@ public class BrandInfoPresenter extends BasePresenter<BrandShareView> {
 
             // Errors and failures are ignored, so the view receives no call at all.
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable throwable) {
             }
 
             @Override
-            public void onFail(int i, String str) {
+            public void onFail(int errorCode, String errorMsg) {
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                onBrandLoaded((BrandInfo) obj);
+            public void onSuccess(Object data) {
+                onBrandLoaded((BrandInfo) data);
             }
         });
     }

@@ -31,31 +31,31 @@ public class HomePresenter extends BasePresenter<SplashView> {
      */
     public void verifyToken(Context context) {
         NetRequest.vertifyAccessToken(AppPrefs.getAccessToken(context), new OnNetCallBack() {
-            public void onVerified(String str) {
+            public void onVerified(String token) {
                 if (HomePresenter.this.getView() != null) {
-                    HomePresenter.this.getView().onTokenVerified(str);
+                    HomePresenter.this.getView().onTokenVerified(token);
                 }
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable throwable) {
                 if (HomePresenter.this.getView() != null) {
-                    // th.toString() includes the exception class name, so the text is never null
-                    // even when the message is. The code is always ErrorCode.EXCEPTION's.
-                    HomePresenter.this.getView().onVerifyFailed(th.toString(), ErrorCode.EXCEPTION.code());
+                    // throwable.toString() includes the exception class name, so the text is never
+                    // null even when the message is. The code is always ErrorCode.EXCEPTION's.
+                    HomePresenter.this.getView().onVerifyFailed(throwable.toString(), ErrorCode.EXCEPTION.code());
                 }
             }
 
             @Override
-            public void onFail(int i, String str) {
+            public void onFail(int errorCode, String errorMsg) {
                 if (HomePresenter.this.getView() != null) {
-                    HomePresenter.this.getView().onVerifyFailed(str, i);
+                    HomePresenter.this.getView().onVerifyFailed(errorMsg, errorCode);
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                onVerified((String) obj);
+            public void onSuccess(Object data) {
+                onVerified((String) data);
             }
         });
     }
@@ -69,10 +69,10 @@ public class HomePresenter extends BasePresenter<SplashView> {
 
             // Errors and failures are ignored here, so ChannelInfo keeps whatever token it held
             // before.
-            public void onError(String str) {
+            public void onError(String error) {
             }
 
-            public void onFail2(int i, String str) {
+            public void onFail2(int errorCode, String errorMsg) {
             }
 
             public void onProfileLoaded(MeEntry meEntry) {
@@ -81,8 +81,8 @@ public class HomePresenter extends BasePresenter<SplashView> {
                 ChannelInfo.getInstance().setToken(meEntry.getInvite_code());
             }
 
-            public void onSuccess(Object obj) {
-                onProfileLoaded((MeEntry) obj);
+            public void onSuccess(Object data) {
+                onProfileLoaded((MeEntry) data);
             }
         });
     }
@@ -93,27 +93,27 @@ public class HomePresenter extends BasePresenter<SplashView> {
         NetRequest.getAds(1, new OnNetCallBack() {
             public void onAdsLoaded(List<AdBean> list) {
                 if (HomePresenter.this.getView() != null) {
-                    ((SplashView) HomePresenter.this.getView()).onAdsLoaded(list);
+                    HomePresenter.this.getView().onAdsLoaded(list);
                 }
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable throwable) {
                 if (HomePresenter.this.getView() != null) {
-                    HomePresenter.this.getView().onAdsFailed(th.toString(), ErrorCode.EXCEPTION.code());
+                    HomePresenter.this.getView().onAdsFailed(throwable.toString(), ErrorCode.EXCEPTION.code());
                 }
             }
 
             @Override
-            public void onFail(int i, String str) {
+            public void onFail(int errorCode, String errorMsg) {
                 if (HomePresenter.this.getView() != null) {
-                    HomePresenter.this.getView().onAdsFailed(str, i);
+                    HomePresenter.this.getView().onAdsFailed(errorMsg, errorCode);
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                onAdsLoaded((List) obj);
+            public void onSuccess(Object data) {
+                onAdsLoaded((List) data);
             }
         });
     }
@@ -129,22 +129,22 @@ public class HomePresenter extends BasePresenter<SplashView> {
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable throwable) {
                 if (HomePresenter.this.getView() != null) {
-                    HomePresenter.this.getView().onUpdateFailed(th.toString(), ErrorCode.EXCEPTION.code());
+                    HomePresenter.this.getView().onUpdateFailed(throwable.toString(), ErrorCode.EXCEPTION.code());
                 }
             }
 
             @Override
-            public void onFail(int i, String str) {
+            public void onFail(int errorCode, String errorMsg) {
                 if (HomePresenter.this.getView() != null) {
-                    HomePresenter.this.getView().onUpdateFailed(str, i);
+                    HomePresenter.this.getView().onUpdateFailed(errorMsg, errorCode);
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                onUpdateLoaded((UpdateEntry) obj);
+            public void onSuccess(Object data) {
+                onUpdateLoaded((UpdateEntry) data);
             }
         });
     }

@@ -23,8 +23,8 @@ public class IncomeDetailPresenter2 extends PagingPresenter<IncomeDetailView, In
      * Each request reads incomeType when it is sent. Set it before loading, or requests go out
      * with 0.
      */
-    public void setIncomeType(int i) {
-        this.incomeType = i;
+    public void setIncomeType(int incomeType) {
+        this.incomeType = incomeType;
     }
 
     @Override // com.bridevia.news.base.paging.PagingPresenter
@@ -39,13 +39,13 @@ public class IncomeDetailPresenter2 extends PagingPresenter<IncomeDetailView, In
                 // A null list is not shown but still goes to onDataLoaded, so the paging state is
                 // updated on every success.
                 if (list != null && IncomeDetailPresenter2.this.getView() != null) {
-                    ((IncomeDetailView) IncomeDetailPresenter2.this.getView()).showIncomeDetail(list);
+                    IncomeDetailPresenter2.this.getView().showIncomeDetail(list);
                 }
                 IncomeDetailPresenter2.this.onDataLoaded(list);
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable throwable) {
                 // Loading is cleared, and a failed next page stepped back so paging asks for it
                 // again, before the view check, so both happen even when the view is gone.
                 IncomeDetailPresenter2.this.clearLoading();
@@ -56,7 +56,7 @@ public class IncomeDetailPresenter2 extends PagingPresenter<IncomeDetailView, In
             }
 
             @Override
-            public void onFail(int i, String str) {
+            public void onFail(int errorCode, String errorMsg) {
                 IncomeDetailPresenter2.this.clearLoading();
                 if (currentPage > initialPage) currentPage--;
                 if (IncomeDetailPresenter2.this.getView() != null) {
@@ -65,8 +65,8 @@ public class IncomeDetailPresenter2 extends PagingPresenter<IncomeDetailView, In
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                onDetailLoaded((List) obj);
+            public void onSuccess(Object data) {
+                onDetailLoaded((List) data);
             }
         });
     }
@@ -77,23 +77,23 @@ public class IncomeDetailPresenter2 extends PagingPresenter<IncomeDetailView, In
      */
     public void loadTodayReward() {
         NetRequest.getTodayReward(this.incomeType, new OnNetCallBack() {
-            public void onTodayRewardLoaded(Integer num) {
+            public void onTodayRewardLoaded(Integer reward) {
                 if (IncomeDetailPresenter2.this.getView() != null) {
-                    IncomeDetailPresenter2.this.getView().showTodayReward(num);
+                    IncomeDetailPresenter2.this.getView().showTodayReward(reward);
                 }
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable throwable) {
             }
 
             @Override
-            public void onFail(int i, String str) {
+            public void onFail(int errorCode, String errorMsg) {
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                onTodayRewardLoaded((Integer) obj);
+            public void onSuccess(Object data) {
+                onTodayRewardLoaded((Integer) data);
             }
         });
     }

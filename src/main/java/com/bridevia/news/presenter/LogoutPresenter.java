@@ -16,7 +16,7 @@ public class LogoutPresenter extends BasePresenter<ResultListener> {
 
     public void logout() {
         NetRequest.logout(new OnNetCallBackImpl() {
-            public void onLogoutSuccess(String str) {
+            public void onLogoutSuccess(String msg) {
                 if (LogoutPresenter.this.getView() != null) {
                     LogoutPresenter.this.getView().onCancel();
                 }
@@ -24,24 +24,24 @@ public class LogoutPresenter extends BasePresenter<ResultListener> {
 
             // OnNetCallBackImpl delivers errors as a String here, not a Throwable.
             @Override
-            public void onError(String str) {
+            public void onError(String error) {
                 if (LogoutPresenter.this.getView() != null) {
-                    LogoutPresenter.this.getView().onResult(str);
+                    LogoutPresenter.this.getView().onResult(error);
                 }
             }
 
             @Override
-            public void onFail(int i, String str) {
+            public void onFail(int errorCode, String errorMsg) {
                 if (LogoutPresenter.this.getView() != null) {
-                    LogoutPresenter.this.getView().onResult(str);
+                    LogoutPresenter.this.getView().onResult(errorMsg);
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object data) {
                 // The String cast checks the payload type, but the value itself is dropped because
                 // onCancel takes no argument.
-                onLogoutSuccess((String) obj);
+                onLogoutSuccess((String) data);
             }
         });
     }

@@ -18,20 +18,20 @@ public class RegisterPresenter extends BasePresenter<PhoneRegisterView> {
      * Requests an SMS code for the given number. The view hears back through exactly one of
      * onSmsSent or showSmsCodeError.
      */
-    public void sendSmsCode(String str) {
-        NetRequest.getSmsCode(str, new OnNetCallBack<Object>() {
+    public void sendSmsCode(String mobile) {
+        NetRequest.getSmsCode(mobile, new OnNetCallBack<Object>() {
             @Override
-            public void onFail(int i, String str) {
+            public void onFail(int errorCode, String errorMsg) {
                 if (RegisterPresenter.this.getView() != null) {
-                    RegisterPresenter.this.getView().showSmsCodeError(str);
+                    RegisterPresenter.this.getView().showSmsCodeError(errorMsg);
                 }
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable throwable) {
                 if (RegisterPresenter.this.getView() != null) {
                     // Exceptions reach the view only as their message text, which can be null.
-                    RegisterPresenter.this.getView().showSmsCodeError(th.getMessage());
+                    RegisterPresenter.this.getView().showSmsCodeError(throwable.getMessage());
                 }
             }
 
@@ -44,33 +44,33 @@ public class RegisterPresenter extends BasePresenter<PhoneRegisterView> {
         });
     }
 
-    public void register(String str, String str2, String str3) {
-        NetRequest.userPhoneRegister(str, str2, str3, new OnNetCallBack() {
-            public void onRegistered(String str) {
+    public void register(String phone, String password, String smsCode) {
+        NetRequest.userPhoneRegister(phone, password, smsCode, new OnNetCallBack() {
+            public void onRegistered(String msg) {
                 if (RegisterPresenter.this.getView() != null) {
                     RegisterPresenter.this.getView().onRegisterSuccess();
                 }
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable throwable) {
                 if (RegisterPresenter.this.getView() != null) {
-                    RegisterPresenter.this.getView().showError(th.getMessage());
+                    RegisterPresenter.this.getView().showError(throwable.getMessage());
                 }
             }
 
             @Override
-            public void onFail(int i, String str) {
+            public void onFail(int errorCode, String errorMsg) {
                 if (RegisterPresenter.this.getView() != null) {
-                    RegisterPresenter.this.getView().showError(str);
+                    RegisterPresenter.this.getView().showError(errorMsg);
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object data) {
                 // The payload is cast to String, and anything else throws here. onRegistered does
                 // not pass the string on, so the view only learns that registration succeeded.
-                onRegistered((String) obj);
+                onRegistered((String) data);
             }
         });
     }

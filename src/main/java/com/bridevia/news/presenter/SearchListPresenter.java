@@ -21,12 +21,12 @@ public class SearchListPresenter extends BasePresenter<SearchNewsView> {
         NetRequest.getSearchList(new OnNetCallBack() {
             public void onSearchListLoaded(List<SearchListEntry> list) {
                 if (SearchListPresenter.this.getView() != null) {
-                    ((SearchNewsView) SearchListPresenter.this.getView()).showSearchList(list);
+                    SearchListPresenter.this.getView().showSearchList(list);
                 }
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable throwable) {
                 if (SearchListPresenter.this.getView() != null) {
                     // Exceptions and server failures end in the same onSearchListError call.
                     SearchListPresenter.this.getView().onSearchListError();
@@ -34,17 +34,17 @@ public class SearchListPresenter extends BasePresenter<SearchNewsView> {
             }
 
             @Override
-            public void onFail(int i, String str) {
+            public void onFail(int errorCode, String errorMsg) {
                 if (SearchListPresenter.this.getView() != null) {
                     SearchListPresenter.this.getView().onSearchListError();
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object data) {
                 // This is an unchecked raw List cast. A wrong element type does not fail here but
                 // later, where the view reads the entries.
-                onSearchListLoaded((List) obj);
+                onSearchListLoaded((List) data);
             }
         });
     }

@@ -21,36 +21,36 @@ public class SearchPresenter extends BasePresenter<SearchDetailView> {
         super(searchDetailView);
     }
 
-    public void refresh(String str) {
+    public void refresh(String keyword) {
         // Resetting the index before the request makes the reported page 0, which the view can
         // treat as a fresh first page.
         this.pageIndex = 0;
-        searchNews(str);
+        searchNews(keyword);
     }
 
-    public void loadMore(String str) {
+    public void loadMore(String keyword) {
         // The index advances before the request and is not stepped back on failure. onLoadError
         // therefore receives the advanced index.
         this.pageIndex++;
-        searchNews(str);
+        searchNews(keyword);
     }
 
     public int getPageSize() {
         return this.pageSize;
     }
 
-    public void searchNews(String str) {
+    public void searchNews(String keyword) {
         // The callbacks read pageIndex when they run, not when the request was sent. A refresh or
         // loadMore made in between changes the index they report.
-        NetRequest.searchNewsByKeyword(str, this.pageIndex, this.pageSize, new OnNetCallBack() {
+        NetRequest.searchNewsByKeyword(keyword, this.pageIndex, this.pageSize, new OnNetCallBack() {
             public void onNewsLoaded(List<TabNewsEntry> list) {
                 if (SearchPresenter.this.getView() != null) {
-                    ((SearchDetailView) SearchPresenter.this.getView()).showResults(list, SearchPresenter.this.pageIndex);
+                    SearchPresenter.this.getView().showResults(list, SearchPresenter.this.pageIndex);
                 }
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable throwable) {
                 if (SearchPresenter.this.getView() != null) {
                     // Exceptions are reported with ErrorCode.EXCEPTION's code, so the view handles
                     // both failure kinds through the same call shape.
@@ -59,15 +59,15 @@ public class SearchPresenter extends BasePresenter<SearchDetailView> {
             }
 
             @Override
-            public void onFail(int i, String str) {
+            public void onFail(int errorCode, String errorMsg) {
                 if (SearchPresenter.this.getView() != null) {
-                    SearchPresenter.this.getView().onLoadError(SearchPresenter.this.pageIndex, i);
+                    SearchPresenter.this.getView().onLoadError(SearchPresenter.this.pageIndex, errorCode);
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                onNewsLoaded((List) obj);
+            public void onSuccess(Object data) {
+                onNewsLoaded((List) data);
             }
         });
     }

@@ -13,33 +13,33 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
     /**
      * Both arguments are forwarded unchanged. The server's string goes to showWithdrawn.
      */
-    public void withDraw(int i, int i2) {
-        NetRequest.withDraw(i, i2, new OnNetCallBack() {
-            public void onWithdrawSuccess(String str) {
+    public void withDraw(int money, int channel) {
+        NetRequest.withDraw(money, channel, new OnNetCallBack() {
+            public void onWithdrawSuccess(String msg) {
                 if (WithdrawPresenter.this.getView() != null) {
-                    WithdrawPresenter.this.getView().showWithdrawn(str);
+                    WithdrawPresenter.this.getView().showWithdrawn(msg);
                 }
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable throwable) {
                 if (WithdrawPresenter.this.getView() != null) {
                     // Exceptions are reported with code -1 and the exception message, which may be
                     // null. Server failures pass their own code instead.
-                    WithdrawPresenter.this.getView().showWithdrawError(-1, th.getMessage());
+                    WithdrawPresenter.this.getView().showWithdrawError(-1, throwable.getMessage());
                 }
             }
 
             @Override
-            public void onFail(int i, String str) {
+            public void onFail(int errorCode, String errorMsg) {
                 if (WithdrawPresenter.this.getView() != null) {
-                    WithdrawPresenter.this.getView().showWithdrawError(i, str);
+                    WithdrawPresenter.this.getView().showWithdrawError(errorCode, errorMsg);
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                onWithdrawSuccess((String) obj);
+            public void onSuccess(Object data) {
+                onWithdrawSuccess((String) data);
             }
         });
     }

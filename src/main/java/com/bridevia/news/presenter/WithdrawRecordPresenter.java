@@ -17,42 +17,41 @@ public class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordView> {
     // is dropped.
     private int lastPage;
 
-    public WithdrawRecordPresenter(WithdrawRecordView withdrawRecordView, Context context2) {
+    public WithdrawRecordPresenter(WithdrawRecordView withdrawRecordView, Context context) {
         super(withdrawRecordView);
-        this.context = context2;
+        this.context = context;
     }
 
     /**
-     * i is forwarded unchanged. The result is a single WithdrawRecordEntry, not a list.
+     * page is forwarded unchanged. The result is a single WithdrawRecordEntry, not a list.
      */
-    public void loadWithDrawRecords(int i) {
-        lastPage = i;
-        NetRequest.getWithDrawRecord(i, new OnNetCallBackImpl2(this.context) {
-            public void onError(String str) {
+    public void loadWithDrawRecords(int page) {
+        lastPage = page;
+        NetRequest.getWithDrawRecord(page, new OnNetCallBackImpl2(this.context) {
+            public void onError(String error) {
                 if (WithdrawRecordPresenter.this.getView() != null) {
-                    WithdrawRecordPresenter.this.getView().showRecordsError(str);
+                    WithdrawRecordPresenter.this.getView().showRecordsError(error);
                 }
             }
 
-            // This parameter i shadows the method's i. Errors and failures both end in
-            // showRecordsError with the message only.
-            public void onFail2(int i, String str) {
+            // Errors and failures both end in showRecordsError with the message only.
+            public void onFail2(int errorCode, String errorMsg) {
                 if (WithdrawRecordPresenter.this.getView() != null) {
-                    WithdrawRecordPresenter.this.getView().showRecordsError(str);
+                    WithdrawRecordPresenter.this.getView().showRecordsError(errorMsg);
                 }
             }
 
             public void onRecordsLoaded(WithdrawRecordEntry withdrawRecordEntry) {
-                if (WithdrawRecordPresenter.this.getView() != null && i == lastPage) {
+                if (WithdrawRecordPresenter.this.getView() != null && page == lastPage) {
                     WithdrawRecordPresenter.this.getView().showRecords(withdrawRecordEntry);
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object data) {
                 // The cast throws if the payload is not a WithdrawRecordEntry, and a null entry
                 // reaches showRecords as is.
-                onRecordsLoaded((WithdrawRecordEntry) obj);
+                onRecordsLoaded((WithdrawRecordEntry) data);
             }
         });
     }
