@@ -82,7 +82,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     }
 
     @Override
-    public void showOtherTasks(List<TaskEntry> entries, int inviteCode) {
+    public void showOtherTasks(List<TaskEntry> entries, int taskClass) {
         // The finished count is taken before the header row is inserted, so the header never
         // counts itself. For example, 2 finished out of 5 gives "2/5".
         dayTasks.clear();
@@ -98,12 +98,12 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
         dayRecycler.setVisibility(View.VISIBLE);
         // -1 means nothing to chain. Any other code re-queues that task class while its allowed
         // count exceeds its finish count. Seconds become milliseconds here, so 30 becomes 30000.
-        if (inviteCode != -1) {
+        if (taskClass != -1) {
             if (dayTasks != null && dayTasks.size() > 0) {
                 for (int i = 0; i < dayTasks.size(); i++) {
-                    if (inviteCode == dayTasks.get(i).getTask_class()) {
+                    if (taskClass == dayTasks.get(i).getTask_class()) {
                         if (dayTasks.get(i).getAllow_finish_num() > dayTasks.get(i).getFinish_count()) {
-                            TaskManager.getInstance().addTask(new TaskDetail(inviteCode, dayTasks.get(i).getSecond() * 1000));
+                            TaskManager.getInstance().addTask(new TaskDetail(taskClass, dayTasks.get(i).getSecond() * 1000));
                         }
                     }
                 }
@@ -112,7 +112,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     }
 
     @Override
-    public void showTasks(List<TaskEntry> entries, int inviteCode) {
+    public void showTasks(List<TaskEntry> entries, int taskClass) {
         newTasks.clear();
         newTasks.addAll(entries);
         int num = 0;
@@ -130,13 +130,13 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
         }
         newTaskAdapter.setItems(newTasks);
         // Same chaining rule as the daily list.
-        if (inviteCode != -1) {
+        if (taskClass != -1) {
             if (newTasks != null && newTasks.size() > 0) {
                 for (int i = 0; i < newTasks.size(); i++) {
-                    if (inviteCode == newTasks.get(i).getTask_class()) {
+                    if (taskClass == newTasks.get(i).getTask_class()) {
                         if (newTasks.get(i).getAllow_finish_num() > newTasks.get(i).getFinish_count()) {
                             Log.e("vvvvvv", "onReceiveTaskRewardSuccess()---接着发任务1");
-                            TaskManager.getInstance().addTask(new TaskDetail(inviteCode, newTasks.get(i).getSecond() * 1000));
+                            TaskManager.getInstance().addTask(new TaskDetail(taskClass, newTasks.get(i).getSecond() * 1000));
                         }
                     }
                 }
@@ -145,12 +145,12 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     }
 
     @Override
-    public void showRewardReceived(ReceiveTaskRewardEntry receiveTaskRewardEntry, int inviteCode) {
+    public void showRewardReceived(ReceiveTaskRewardEntry receiveTaskRewardEntry, int taskClass) {
         // Cleared so that the next resume does not request the share reward (6) a second time.
         needRefreshOnResume = false;
         // Codes 1 to 3 are new-user tasks and 7 to 8 are daily tasks. Other codes show no toast
         // but are still marked and reloaded below.
-        switch (inviteCode) {
+        switch (taskClass) {
             //首次浏览一篇新闻
             case 1:
                 new TaskCoinToast().asTaskCoinToast().bindTask(receiveTaskRewardEntry.getGoldCoinCount(), "完成新手任务", "看新闻").show();
@@ -173,9 +173,9 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
         }
         // Both lists reload with this code so the finished task can be queued again if it has runs
         // left.
-        MarkDot.markTaskComplete(inviteCode, true);
-        ((TaskPresenter) presenter).loadTasks(1, inviteCode);
-        ((TaskPresenter) presenter).loadTasks(2, inviteCode);
+        MarkDot.markTaskComplete(taskClass, true);
+        ((TaskPresenter) presenter).loadTasks(1, taskClass);
+        ((TaskPresenter) presenter).loadTasks(2, taskClass);
     }
 
     @Override
@@ -206,13 +206,13 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     }
 
     @Override
-    public void onTaskReward(int rewardNum, int taskId, int taskCode) {
-        ((TaskPresenter) presenter).receiveTaskReward(taskId);
+    public void onTaskReward(int position, int taskClass, int second) {
+        ((TaskPresenter) presenter).receiveTaskReward(taskClass);
     }
 
     @Override
-    public void onTaskStart(int time, int taskId, int taskCode) {
-        ((TaskPresenter) presenter).startTask(taskId, taskCode);
+    public void onTaskStart(int position, int taskClass, int second) {
+        ((TaskPresenter) presenter).startTask(taskClass, second);
     }
 
 
@@ -232,12 +232,12 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
 
 
     @Override
-    public void showTaskStarted(Object o, int i, int code) {
+    public void showTaskStarted(Object data, int taskClass, int second) {
         // Task 6 is the invite share and is handled here. Every other task goes to TaskManager.
-        if (i == 6) {
+        if (taskClass == 6) {
             shareInvite();
         } else {
-            TaskManager.getInstance().triggerTask(i, code);
+            TaskManager.getInstance().triggerTask(taskClass, second);
         }
     }
 
@@ -315,11 +315,11 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     }
 
     @Override
-    public void onHiddenChanged(boolean isVisibleToUser) {
-        super.onHiddenChanged(isVisibleToUser);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // The sign-in record loads only once per fragment instance. Both task lists reload every
         // time, with -1 so no task gets queued.
-        if (!isVisibleToUser) {
+        if (!hidden) {
             if (!hasRequestedSignIn) {
                 ((TaskPresenter) presenter).loadSignInRecord();
                 hasRequestedSignIn = true;
@@ -439,7 +439,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     }
 
     @Override
-    public void showSignInAdsError(String coinCount) {
+    public void showSignInAdsError(String msg) {
         Toast.makeText(getActivity(), "签到成功,获得" + coinName + "金币", Toast.LENGTH_SHORT).show();
     }
 
