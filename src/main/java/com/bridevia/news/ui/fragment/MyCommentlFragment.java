@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Has two refresh controls. The SwipeRefreshLayout reloads from page 1, and the a callback
+ * Has two refresh controls. The SwipeRefreshLayout reloads from page 1, and the onLoadMore callback
  * advances page and requests the next page.
  */
 public class MyCommentlFragment extends BaseMvpFragment implements SwipeRefreshLayout.OnRefreshListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, MyCommentView {

@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * A home tab bar driven by categories. Only entries of type 2 become pager pages. The channel
- * popup edits the full category list, and the order it ends with is saved when x() runs.
+ * popup edits the full category list, and the order it ends with is saved when onPause runs.
  */
 public abstract class BaseHomeTabFragment<P extends BasePresenter> extends BaseMvpFragment<P> implements
         ViewPager.OnPageChangeListener, com.flyco.tablayout.listener.OnTabSelectListener, ChannelView {
@@ -83,8 +83,8 @@ public abstract class BaseHomeTabFragment<P extends BasePresenter> extends BaseM
 
     @Override
     protected void initData() {
-        // tabType must be set first, because filterCategories, the local load and the save in x()
-        // all use it.
+        // tabType must be set first, because filterCategories, the local load and the save in
+        // onPause all use it.
         tabType = getTabType();
         channelManager = new ChannelPopup();
         channelManager.attachBottom(getActivity());

@@ -105,8 +105,8 @@ public class NewsFragment extends BaseHomeTabFragment implements NewsView {
     public void showTask(TaskEntry entry) {
         if (entry != null) {
             // Remaining count is allowed minus finished, e.g. 5 and 2 give 3. It is stored in the
-            // reward limiter so w() can redraw it. Zero or less hides the badge and is stored as 0,
-            // and a null entry leaves it as is.
+            // reward limiter so onResume can redraw it. Zero or less hides the badge and is stored
+            // as 0, and a null entry leaves it as is.
             int count = entry.getAllow_finish_num() - entry.getFinish_count();
             if (count > 0) {
                 TaskManager.getInstance().getRewardLimiter().setCount(count);

@@ -286,7 +286,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
             }
         });
 
-        // Registered here and unregistered in y(), so events stop once y() has run.
+        // Registered here and unregistered in onDestroy, so events stop once onDestroy has run.
         EventBusUtil.register(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         newRecycler.setLayoutManager(linearLayoutManager);
@@ -383,7 +383,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskView, TaskAdapt
     @Override
     public void showShareConfig(ShareResponseEntry entry) {
         // Type 1 shares a generated image. Any other type shares the link. A successful share sets
-        // the flag that lets w() claim reward 6.
+        // the flag that lets onResume claim reward 6.
         if (entry.getShare_type() == 1) {
             String url = entry.getShare_link() + "?inviteCode=" + ChannelInfo.getInstance().getToken();
             String imgUrl = entry.getImg_address();
