@@ -37,7 +37,7 @@ public class CategoryNewsFragment extends NewsBaseTabsFragment implements NewsLi
      * Returns the fixed value 2. The same number is passed to the adapter as its third argument.
      */
     @Override
-    protected int loadIfReady() {
+    protected int getListType() {
         return 2;
     }
 
@@ -65,8 +65,8 @@ public class CategoryNewsFragment extends NewsBaseTabsFragment implements NewsLi
     }
 
     @Override
-    public void showError(int positionStart, int itemCount) {
-        handleLoadError(positionStart, itemCount);
+    public void showError(int type, int code) {
+        handleLoadError(type, code);
     }
 
     /**

@@ -73,7 +73,7 @@ public abstract class NewsBaseTabsFragment<P extends NewsListPresenter> extends 
     protected void initData() {
         // Runs before category is read from the arguments. The returned type drives MarkDot and
         // the tip text chosen in handleLoadResult.
-        listType = loadIfReady();
+        listType = getListType();
         EventBusUtil.register(this);
         // The arguments must hold a CategoryEntry under "DATA". Without one, the next line throws.
         category = (CategoryEntry) getArguments().getSerializable("DATA");
@@ -107,7 +107,7 @@ public abstract class NewsBaseTabsFragment<P extends NewsListPresenter> extends 
     }
 
     //返回当前列表的类型
-    protected abstract int loadIfReady();
+    protected abstract int getListType();
 
     @Override
     protected int getLayoutId() {

@@ -34,13 +34,13 @@ public class NewsTabFragment extends NewsBaseTabsFragment implements NewsTabView
     }
 
     @Override
-    public void showNews(List<TabNewsEntry> NewsList, int inviteCode) {
-        handleLoadResult(NewsList, inviteCode);
+    public void showNews(List<TabNewsEntry> news, int type) {
+        handleLoadResult(news, type);
     }
 
     @Override
-    public void showError(int page, int inviteCode) {
-        handleLoadError(page, inviteCode);
+    public void showError(int type, int code) {
+        handleLoadError(type, code);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class NewsTabFragment extends NewsBaseTabsFragment implements NewsTabView
 
 
     @Override
-    protected int loadIfReady() {
+    protected int getListType() {
         return 1;
     }
 
