@@ -27,15 +27,15 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CommentHolder holder = (CommentHolder) viewHolder;
         // The holder receives the context and the index as well as the comment it fills its views
         // from.
-        holder.bind(context, i, comments.get(i));
+        holder.bind(context, position, comments.get(position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         return new CommentHolder(viewGroup);
     }

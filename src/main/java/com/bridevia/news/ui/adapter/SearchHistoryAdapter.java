@@ -30,14 +30,14 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         SearchOrHostroyHolder holder = (SearchOrHostroyHolder) viewHolder;
-        holder.title.setText(entries.get(i).getTitle());
+        holder.title.setText(entries.get(position).getTitle());
         holder.ivDelete.setVisibility(View.VISIBLE);
         holder.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Read at click time rather than using i, because earlier deletions shift the rows
+                // Read at click time rather than at bind, because earlier deletions shift the rows
                 // that follow.
                 int position = viewHolder.getAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) return;
@@ -61,7 +61,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The holder inflates its own row from the parent.
         return new SearchOrHostroyHolder(viewGroup);
     }
