@@ -38,7 +38,7 @@ public class RewardDetailHolder extends RecyclerView.ViewHolder {
      * Shows the coins with a leading plus, e.g. 5 gives "+5". The income time goes through
      * TimeUtil.formatDate.
      */
-    public void bindData(Context context, int position, int size, IncomeDetailEntry bean) {
+    public void bindData(Context context, int position, int rewardType, IncomeDetailEntry bean) {
         num.setText("+" + bean.getGold_coin());
         time.setText(TimeUtil.formatDateFromString(bean.getIncome_time()));
     }

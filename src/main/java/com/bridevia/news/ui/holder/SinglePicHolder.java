@@ -32,8 +32,8 @@ public class SinglePicHolder extends BaseNewsHolder {
      * The image is the first in the list, and an empty list passes an empty url.
      */
     @Override
-    public void bind(Context context, int position, ArticleBean bean, boolean isPlay) {
-        super.bind(context, position, bean, isPlay);
+    public void bind(Context context, int position, ArticleBean bean, boolean forceShowLine) {
+        super.bind(context, position, bean, forceShowLine);
         ImageLoader.loadNewsImage(context,bean.getImage_list().size() > 0 ? bean.getImage_list().get(0) : "",image);
         // The play overlay shows only for content_type 2.
         play.setVisibility(View.GONE);
