@@ -51,7 +51,7 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 1) {
+        if (viewType == TaskEntry.TYPE_HAED) {
             return new HeadHolder(parent);
         }else {
             return new TaskViewHolder(parent);
@@ -63,7 +63,7 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Re-reading the type keeps the cast in step with the holder that onCreateViewHolder made
         // for this position.
         int type = getItemViewType(position);
-        if(type == 1){
+        if(type == TaskEntry.TYPE_HAED){
             HeadHolder holder = (HeadHolder)viewHolder;
             holder.title.setText(items.get(position).getTitle());
             holder.tv_num.setText(items.get(position).getHeader_finish_percent());

@@ -202,7 +202,7 @@ public abstract class BaseHomeTabFragment<P extends BasePresenter> extends BaseM
         if (fragments.size() > 0) {
             List<TabItem> items = new ArrayList<>();
             for (int i = 0; i < categories.size(); i++) {
-                if (categories.get(i).type == 2) {
+                if (categories.get(i).type == CategoryEntry.TYPE_CHANNEL_MY) {
                     boolean find = false;
                     for (int j = 0; j < fragments.size(); j++) {
                         if (fragments.get(j).getTabId() == categories.get(i).getUniqueCode()) {
@@ -221,7 +221,7 @@ public abstract class BaseHomeTabFragment<P extends BasePresenter> extends BaseM
         } else {
             fragments.clear();
             for (int i = 0; i < categories.size(); i++) {
-                if (categories.get(i).type == 2) {
+                if (categories.get(i).type == CategoryEntry.TYPE_CHANNEL_MY) {
                     fragments.add(new TabItem(categories.get(i).getUniqueCode(), categories.get(i).getName(), createFragment(categories.get(i))));
                 }
             }
@@ -259,7 +259,7 @@ public abstract class BaseHomeTabFragment<P extends BasePresenter> extends BaseM
     }
 
     protected void addRecommendCategory() {
-        categories.add(new CategoryEntry("我的推荐", 0));
+        categories.add(new CategoryEntry("我的推荐", CategoryEntry.TYPE_TITLE_MY));
     }
 
     /**
@@ -273,11 +273,11 @@ public abstract class BaseHomeTabFragment<P extends BasePresenter> extends BaseM
             item.generateUniqueCode();
             item.setTabType(tabType);
             if (filterType == channelType) {
-                if (item.getType() == 2) {
+                if (item.getType() == CategoryEntry.TYPE_CHANNEL_MY) {
                     entries.add(item);
                 }
             } else if (filterType == recommendType) {
-                if (item.getType() == 3) {
+                if (item.getType() == CategoryEntry.TYPE_CHANNEL_OTHER) {
                     entries.add(item);
                 }
             }
@@ -286,7 +286,7 @@ public abstract class BaseHomeTabFragment<P extends BasePresenter> extends BaseM
     }
 
     protected void addOtherCategory() {
-        categories.add(new CategoryEntry("其他", 1));
+        categories.add(new CategoryEntry("其他", CategoryEntry.TYPE_TITLE_OTHER));
     }
 
     /**
@@ -365,7 +365,7 @@ public abstract class BaseHomeTabFragment<P extends BasePresenter> extends BaseM
         // -2 (POSITION_NONE) makes the pager rebuild its pages whenever the tabs change
         @Override
         public int getItemPosition(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override
@@ -404,7 +404,7 @@ public abstract class BaseHomeTabFragment<P extends BasePresenter> extends BaseM
                     // Ids are cleared, and only entries of types 2 and 3 are saved after the old
                     // rows are deleted.
                     entry.set_id(null);
-                    if (entry.getType() == 2 || entry.getType() == 3) {
+                    if (entry.getType() == CategoryEntry.TYPE_CHANNEL_MY || entry.getType() == CategoryEntry.TYPE_CHANNEL_OTHER) {
                         temp.add(entry);
                     }
                 }

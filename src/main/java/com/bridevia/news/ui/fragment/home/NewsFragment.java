@@ -54,7 +54,7 @@ public class NewsFragment extends BaseHomeTabFragment implements NewsView {
 
     @Override
     protected int getTabType() {
-        return 1;
+        return CategoryEntry.TYPE_TAB_NEWS;
     }
 
     @Override

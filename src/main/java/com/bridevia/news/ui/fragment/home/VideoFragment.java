@@ -37,7 +37,7 @@ public class VideoFragment extends BaseHomeTabFragment implements VideoView {
     @Override
     protected int getTabType() {
         // Tab type 2 identifies this as the video tab to the base class.
-        return 2;
+        return CategoryEntry.TYPE_TAB_VIDEOS;
     }
 
     @Override
