@@ -22,10 +22,10 @@ public class CollectionPresenter extends BasePresenter<CollectionView> {
     }
 
     /**
-     * page and pageSize are sent unchanged. Both failure paths end in showError.
+     * page and collectionType are sent unchanged. Both failure paths end in showError.
      */
-    public void loadCollections(int page, int pageSize) {
-        NetRequest.getMyCollectionList(page, pageSize, new OnNetCallBackImpl2(context) {
+    public void loadCollections(int page, int collectionType) {
+        NetRequest.getMyCollectionList(page, collectionType, new OnNetCallBackImpl2(context) {
             @Override
             public void onFail2(int errorCode, String msg) {
                 if (getView() != null) {

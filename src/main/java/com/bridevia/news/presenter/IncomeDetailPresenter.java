@@ -23,11 +23,11 @@ public class IncomeDetailPresenter extends BasePresenter<IncomeDetailView> {
     }
 
     /**
-     * page and type are sent unchanged. Server failures and errors both end in showError with a
+     * type and page are sent unchanged. Server failures and errors both end in showError with a
      * text message.
      */
-    public void loadIncomeDetail(int page, int type) {
-        NetRequest.getIncomeDetail(page, type, new OnNetCallBackImpl2(context) {
+    public void loadIncomeDetail(int type, int page) {
+        NetRequest.getIncomeDetail(type, page, new OnNetCallBackImpl2(context) {
             @Override
             public void onFail2(int errorCode, String msg) {
                 if (getView() != null) {
