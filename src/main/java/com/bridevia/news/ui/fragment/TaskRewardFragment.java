@@ -50,7 +50,7 @@ public class TaskRewardFragment extends BaseMvpFragment<IncomeDetailPresenter2> 
 
     private ReadRewardStrategyDialog dialog;
     private RewardDetailAdapter adapter;
-    private int position;
+    private int incomeType;
 
     /**
      * The "DATA" value is read back in initData as the type: 1 for articles, 2 for videos.
@@ -69,10 +69,10 @@ public class TaskRewardFragment extends BaseMvpFragment<IncomeDetailPresenter2> 
      * whole minutes rounded down. For example, 150000 ms gives 150 s, shown as 2 minutes. Any type
      * other than 1 or 2 leaves the title unchanged and shows 0 seconds.
      */
-    private void showDuration(int position) {
+    private void showDuration(int incomeType) {
         int duration = 0;
         String s_time_type;
-        switch (position) {
+        switch (incomeType) {
             case 1:
                 duration = (int) (TaskManager.getInstance().getNewsDuration() / 1000);
                 title.setText(getResources().getString(R.string.read_artical_duration));
@@ -100,12 +100,12 @@ public class TaskRewardFragment extends BaseMvpFragment<IncomeDetailPresenter2> 
 
     @Override
     protected void initData() {
-        position = getArguments().getInt("DATA");
+        incomeType = getArguments().getInt("DATA");
 
-        showDuration(position);
+        showDuration(incomeType);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new RewardDetailAdapter(getActivity(), position, incomeEntries);
+        adapter = new RewardDetailAdapter(getActivity(), incomeType, incomeEntries);
         recyclerView.setAdapter(adapter);
         recyclerView.setOnScrollListener(new LoadMoreScrollListener() {
             @Override
@@ -116,7 +116,7 @@ public class TaskRewardFragment extends BaseMvpFragment<IncomeDetailPresenter2> 
 
         // The type is passed to the presenter before any load starts, so every request is made for
         // this tab's type.
-        presenter.setIncomeType(position);
+        presenter.setIncomeType(incomeType);
         presenter.loadIncomeDetail();
         presenter.loadTodayReward();
 
