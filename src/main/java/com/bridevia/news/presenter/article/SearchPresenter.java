@@ -38,9 +38,9 @@ public class SearchPresenter extends CategoryPresenter<NewsView> {
                 // view is called.
                 onFloatLayerLoaded((FloatLayerEntry) data);
             }
-            public void onFloatLayerLoaded(FloatLayerEntry list) {
+            public void onFloatLayerLoaded(FloatLayerEntry entry) {
                 if (getView() != null) {
-                    getView().showFloatLayer(list);
+                    getView().showFloatLayer(entry);
                 }
             }
             @Override
