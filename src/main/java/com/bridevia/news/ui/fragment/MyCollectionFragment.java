@@ -160,8 +160,8 @@ public class MyCollectionFragment extends BaseMvpFragment implements com.scwang.
     }
 
     @Override
-    public void showCancelError(String s) {
-        Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+    public void showCancelError(String msg) {
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
 

@@ -50,16 +50,16 @@ public class MyCollectionTextHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Hides the divider at position 0 unless isLast is true, because isLast always wins. It starts
-     * from VISIBLE so a reused row never keeps a hidden line.
+     * Hides the divider at position 0 unless forceShow is true, because forceShow always wins. It
+     * starts from VISIBLE so a reused row never keeps a hidden line.
      */
-    public void updateLineVisibility(int position, boolean isLast){
+    public void updateLineVisibility(int position, boolean forceShow){
         line.setVisibility(View.VISIBLE);
         if (position == 0) {
             line.setVisibility(View.INVISIBLE);
         }
 
-        if (isLast){
+        if (forceShow){
             line.setVisibility(View.VISIBLE);
         }
     }
