@@ -23,7 +23,7 @@ public class DaoSession extends AbstractDaoSession {
             DaoConfig> daoConfigMap) {
         super(db);
 
-        // Each config is looked up by its DAO class and the result of a() is kept; a map without
+        // Each config is looked up by its DAO class and the result of clone() is kept; a map without
         // an entry for that class throws NullPointerException here.
         categoryEntryDaoConfig = daoConfigMap.get(CategoryEntryDao.class).clone();
         categoryEntryDaoConfig.initIdentityScope(identityScope);

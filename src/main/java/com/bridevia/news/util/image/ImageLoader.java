@@ -92,7 +92,7 @@ public class ImageLoader {
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         if (resultCallback == null || resource == null) return;
 
-                        // Only BitmapDrawable and c resources reach the callback. Any other
+                        // Only BitmapDrawable and GifDrawable resources reach the callback. Any other
                         // drawable type is dropped with no callback.
                         if (resource instanceof BitmapDrawable) {
                             resultCallback.onResult(((BitmapDrawable) resource).getBitmap());
