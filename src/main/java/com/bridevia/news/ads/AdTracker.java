@@ -168,7 +168,7 @@ public class AdTracker {
      */
     public static HttpRequest createGetRequest(String url) {
         HttpRequest request = HttpRequest.get(url).enableGzip().setUncompress(true)
-                .setConnectTimeout2(8 * 1000).setReadTimeout2(8 * 1000)
+                .setConnectTimeout(8 * 1000).setReadTimeout(8 * 1000)
                 .setAcceptCharset("UTF-8");
         String channel = AppConfig.getInstance().getChannel();
         if (!TextUtils.isEmpty(channel)) {
@@ -179,7 +179,7 @@ public class AdTracker {
 
     public static HttpRequest createPostRequest(String url) {
         HttpRequest request = HttpRequest.post(url).enableGzip().setUncompress(true)
-                .setConnectTimeout2(8 * 1000).setReadTimeout2(8 * 1000)
+                .setConnectTimeout(8 * 1000).setReadTimeout(8 * 1000)
                 .setAcceptCharset("UTF-8");
         String channel = AppConfig.getInstance().getChannel();
         if (!TextUtils.isEmpty(channel)) {

@@ -163,7 +163,7 @@ public class HttpRequest {
      * @return response code
      * @throws HttpRequestException
      */
-    public int getResponseCode2() throws HttpRequestException {
+    public int getResponseCode() throws HttpRequestException {
         // Closing output first completes any body and multipart trailer before getResponseCode
         // sends the request and reads the status. For a request with no body this only resets the
         // callback.
@@ -181,7 +181,7 @@ public class HttpRequest {
      * @param timeout
      * @return this request
      */
-    public HttpRequest setReadTimeout2(final int timeout) {
+    public HttpRequest setReadTimeout(final int timeout) {
         getConnection().setReadTimeout(timeout);
         return this;
     }
@@ -192,7 +192,7 @@ public class HttpRequest {
      * @param timeout
      * @return this request
      */
-    public HttpRequest setConnectTimeout2(final int timeout) {
+    public HttpRequest setConnectTimeout(final int timeout) {
         getConnection().setConnectTimeout(timeout);
         return this;
     }

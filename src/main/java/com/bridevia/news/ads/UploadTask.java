@@ -16,10 +16,10 @@ public class UploadTask implements Runnable {
     public void run() {
         try {
             // Click tasks are POSTed and all others use GET. The request goes out when
-            // getResponseCode2 is called, and a failure is printed only, never retried.
+            // getResponseCode is called, and a failure is printed only, never retried.
             HttpRequest request = (isClick) ? AdTracker.createPostRequest(url)
                     : AdTracker.createGetRequest(url);
-            int code = request.getResponseCode2();
+            int code = request.getResponseCode();
             LogUtil.logError("upload ", url+"  "+code);
         } catch (Exception e) {
             e.printStackTrace();
