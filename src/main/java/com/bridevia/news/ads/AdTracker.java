@@ -26,18 +26,18 @@ public class AdTracker {
      * target for its interaction type and then reports the click at most once. Any exception is
      * printed and swallowed, so callers never see a failure.
      */
-    public static void handleAd(Context context, AdBean b, boolean click) {
+    public static void handleAd(Context context, AdBean adBean, boolean click) {
         try {
             if (!click) {
                 // The flag is set only after reportShow returns, so later show calls on the same
                 // bean send nothing.
-                if (!b.isShowUploaded()) {
-                    AdTracker.reportShow(b);
-                    b.setShowUploaded(true);
+                if (!adBean.isShowUploaded()) {
+                    AdTracker.reportShow(adBean);
+                    adBean.setShowUploaded(true);
                 }
             } else {
-                String url = b.getClickUrl();
-                int interactionType = b.getInteractionType();
+                String url = adBean.getClickUrl();
+                int interactionType = adBean.getInteractionType();
                 // Type 1 opens an in-app detail page, 3 a deeplink or its fallback, and 2 a
                 // browsable VIEW intent. Any other type opens nothing but still reports the click.
                 switch (interactionType) {
@@ -46,9 +46,9 @@ public class AdTracker {
                         break;
                     }
                     case 3: {
-                        AdBean.DeeplinkBean deeplink = b.getDeeplink();
+                        AdBean.DeeplinkBean deeplink = adBean.getDeeplink();
                         String deeplinkUrl = deeplink.getDeeplink_url();
-                        String packageName = b.getPackageName();
+                        String packageName = adBean.getPackageName();
                         String fallBackUrl = deeplink.getFallback_url();
 
                         // Returning here skips the click report below, so an ad without a deeplink
@@ -73,8 +73,7 @@ public class AdTracker {
 
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
-                        Uri content_url = Uri.parse(uriStr);
-                        intent.setData(content_url);
+                        intent.setData(Uri.parse(uriStr));
                         // NEW_TASK is required when context is not an Activity, for example the
                         // application context.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -94,9 +93,9 @@ public class AdTracker {
                     }
                 }
 
-                if (!b.isClickUploaded()) {
-                    AdTracker.reportClick(b);
-                    b.setClickUploaded(true);
+                if (!adBean.isClickUploaded()) {
+                    AdTracker.reportClick(adBean);
+                    adBean.setClickUploaded(true);
                 }
             }
         } catch (Exception e) {
@@ -104,17 +103,17 @@ public class AdTracker {
         }
     }
 
-    public static void reportShow(AdBean b) {
-        reportTracks(b, 1);
+    public static void reportShow(AdBean adBean) {
+        reportTracks(adBean, 1);
     }
 
     /**
      * Sends every url of every track whose type matches: 1 for show, 2 for click. A null list
      * throws and is swallowed, but urls queued before the failure are still sent.
      */
-    public static void reportTracks(AdBean b, int type) {
+    public static void reportTracks(AdBean adBean, int type) {
         try {
-            List<AdBean.TracksBean> tracks = b.getTracks();
+            List<AdBean.TracksBean> tracks = adBean.getTracks();
             for (AdBean.TracksBean track : tracks) {
                 if (track.getType() == type) {
                     List<String> urls = track.getUrls();
@@ -159,8 +158,8 @@ public class AdTracker {
         }
     }
 
-    public static void reportClick(AdBean b) {
-        reportTracks(b, 2);
+    public static void reportClick(AdBean adBean) {
+        reportTracks(adBean, 2);
     }
 
     /**
