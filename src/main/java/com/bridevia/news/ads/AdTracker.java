@@ -163,15 +163,15 @@ public class AdTracker {
     }
 
     /**
-     * Connect and read timeouts are 8 s each. A non-empty channel replaces the User-Agent header.
+     * Connect and read timeouts are 8 s each. A non-empty stored user agent replaces User-Agent.
      */
     public static HttpRequest createGetRequest(String url) {
         HttpRequest request = HttpRequest.get(url).enableGzip().setUncompress(true)
                 .setConnectTimeout(8 * 1000).setReadTimeout(8 * 1000)
                 .setAcceptCharset("UTF-8");
-        String channel = AppConfig.getInstance().getChannel();
-        if (!TextUtils.isEmpty(channel)) {
-            request.setUserAgent(channel);
+        String userAgent = AppConfig.getInstance().getUserAgent();
+        if (!TextUtils.isEmpty(userAgent)) {
+            request.setUserAgent(userAgent);
         }
         return request;
     }
@@ -180,9 +180,9 @@ public class AdTracker {
         HttpRequest request = HttpRequest.post(url).enableGzip().setUncompress(true)
                 .setConnectTimeout(8 * 1000).setReadTimeout(8 * 1000)
                 .setAcceptCharset("UTF-8");
-        String channel = AppConfig.getInstance().getChannel();
-        if (!TextUtils.isEmpty(channel)) {
-            request.setUserAgent(channel);
+        String userAgent = AppConfig.getInstance().getUserAgent();
+        if (!TextUtils.isEmpty(userAgent)) {
+            request.setUserAgent(userAgent);
         }
         return request;
     }

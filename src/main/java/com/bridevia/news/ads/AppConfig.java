@@ -18,7 +18,7 @@ public class AppConfig {
     private String deviceId;
     private UpdateEntry updateEntry;
     private int zoomLevel;
-    private String channel;
+    private String userAgent;
     private String uuid;
 
 
@@ -66,10 +66,10 @@ public class AppConfig {
         updateEntry = mUpdateEntry;
     }
 
-    public void setChannel(String mChannel) {
+    public void setUserAgent(String mUserAgent) {
         // Only the first non-null value sticks. Later calls are ignored.
-        if (channel == null) {
-            channel = mChannel;
+        if (userAgent == null) {
+            userAgent = mUserAgent;
         }
     }
 
@@ -93,8 +93,8 @@ public class AppConfig {
         return uuid;
     }
 
-    public String getChannel() {
-        return channel;
+    public String getUserAgent() {
+        return userAgent;
     }
 
     public String getDeviceId() {

@@ -140,8 +140,8 @@ public class ReqUtils {
             addToJson(adRequestJson, "version", "2.0");
             addToJson(adRequestJson, "width", 0);
 
-            // Side effect: every call stores the user agent through AppConfig setChannel.
-            AppConfig.getInstance().setChannel(userAgent);
+            // Side effect: every call stores the user agent through AppConfig setUserAgent.
+            AppConfig.getInstance().setUserAgent(userAgent);
 
             return adRequestJson;
         } catch (Exception e) {
