@@ -79,7 +79,7 @@ public class MarkDot {
 
 
 
-    public static JSONObject buildTabClickMarkDot(int tabName,int markType) {
+    public static JSONObject buildTabClickMarkDot(int buttonType,int markType) {
         try {
             String uuid = AppConfig.getInstance().getUuid();
             String ip = AppConfig.getInstance().getDeviceId();
@@ -90,7 +90,7 @@ public class MarkDot {
             addToJson(dataJson, IP, ip);
             addToJson(dataJson, UUID, uuid);
             addToJson(dataJson, CMD, CONSTANT_CMD_60004);
-            dataJson.put(BUTTON_TYPE, tabName);
+            dataJson.put(BUTTON_TYPE, buttonType);
             dataJson.put(REPORT_TYPE, markType);
 
             topicJson.put("data", dataJson);
@@ -112,12 +112,12 @@ public class MarkDot {
 
             addToJson(dataJson, IP, ip);
             addToJson(dataJson, UUID, uuid);
-            addToJson(dataJson, ECWS_TITLE, title);
-            addToJson(dataJson, ECWS_CODE, code);
+            addToJson(dataJson, NEWS_TITLE, title);
+            addToJson(dataJson, NEWS_CODE, code);
             addToJson(dataJson, CATEGORY_CODE, categoryCode);
             addToJson(dataJson, CMD, CONSTANT_CMD_60001);
             dataJson.put(REPORT_TYPE, action);
-            dataJson.put(ECWS_TYPE, type);
+            dataJson.put(NEWS_TYPE, type);
 
             topicJson.put("data", dataJson);
 
@@ -358,9 +358,9 @@ public class MarkDot {
     }
 
     private final static String CATEGORY_CODE = "category_code";
-    private final static String ECWS_TYPE = "new_type";
-    private final static String ECWS_TITLE = "news_title";
-    private final static String ECWS_CODE = "news_code";
+    private final static String NEWS_TYPE = "new_type";
+    private final static String NEWS_TITLE = "news_title";
+    private final static String NEWS_CODE = "news_code";
     private final static String BUTTON_TYPE = "button_type";
     private final static String REPORT_TYPE = "report_type";
     private final static String TASK_CLASS = "task_class";
