@@ -36,8 +36,8 @@ public class PlayScreenHelper {
         playScreenDialog.create(activity);
         playScreenDialog.show();
         // Tracking marks are recorded only once the dialog has been shown.
-        MarkDot.markButtonItemDot(10, 2);
-        MarkDot.markShareLinkDot(5, 0, 0, 2);
+        MarkDot.markButtonItemDot(MarkDot.BUTTON_PLAY_SCREEN, MarkDot.EXPOSURE);
+        MarkDot.markShareLinkDot(MarkDot.SHARE_PLAY_SCREEN, 0, 0, MarkDot.EXPOSURE);
     }
 
     private static void fetchPlayScreen(final WeakReference<Activity> activityRef) {

@@ -28,7 +28,7 @@ public class CategoryManager {
         entry.setName(name);
         entry.setCode(code);
         entry.setTabType(tabType);
-        entry.setFixed(0);
+        entry.setFixed(CategoryEntry.TYPE_FIXED_NORMAL);
         return entry;
     }
 
@@ -99,7 +99,7 @@ public class CategoryManager {
         String[] otherArray;
         Log.e(TAG, "get cats from res");
         // tabType 1 reads the news arrays. Any other value reads the video arrays.
-        if (tabType == 1) {
+        if (tabType == CategoryEntry.TYPE_TAB_NEWS) {
             defaultArray = context.getResources().getStringArray(R.array.default_my_channel_news);
             otherArray = context.getResources().getStringArray(R.array.default_other_channel_news);
         } else {
@@ -112,16 +112,16 @@ public class CategoryManager {
             CategoryEntry entry = parseEntry(defaultArray[i], tabType);
             // Type 2 marks entries from the "my" array and type 3 those from the "other" array.
             // Only the first "my" entry is fixed.
-            entry.setType(2);
+            entry.setType(CategoryEntry.TYPE_CHANNEL_MY);
             if(i == 0){
-                entry.setFixed(1);
+                entry.setFixed(CategoryEntry.TYPE_FIXED_PINNED);
             }
             data.add(entry);
         }
 
         for (int i = 0; i < otherArray.length; i++) {
             CategoryEntry entry = parseEntry(otherArray[i], tabType);
-            entry.setType(3);
+            entry.setType(CategoryEntry.TYPE_CHANNEL_OTHER);
             data.add(entry);
         }
         return data;
@@ -164,15 +164,15 @@ public class CategoryManager {
         if (data != null && data.size() > 0) {
             boolean hasFixed = false;
             for (int i = 0; i < data.size(); i++) {
-                if (data.get(i).getType() == 2) {
+                if (data.get(i).getType() == CategoryEntry.TYPE_CHANNEL_MY) {
                     if (data.get(i).isPinned()) {
                         hasFixed = true;
                     }
                 }
             }
             if (!hasFixed) {
-                data.get(0).setType(2);
-                data.get(0).setFixed(1);
+                data.get(0).setType(CategoryEntry.TYPE_CHANNEL_MY);
+                data.get(0).setFixed(CategoryEntry.TYPE_FIXED_PINNED);
             }
         }
     }
@@ -183,7 +183,7 @@ public class CategoryManager {
     public static List<String> extractCodes(List<CategoryEntry> data) {
         List<String> temp = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getType() == 2) {
+            if (data.get(i).getType() == CategoryEntry.TYPE_CHANNEL_MY) {
                 if (data.get(i).getCode() != null) {
                     temp.add(data.get(i).getCode());
                 }
