@@ -14,7 +14,6 @@ import com.bridevia.news.util.UserIdEncoder;
 
 import java.util.List;
 
-import org.greenrobot.greendao.Property;
 
 public class RecordStore {
 
@@ -23,9 +22,9 @@ public class RecordStore {
      */
     public static int getRecordDuration(int recordType) {
         try {
-            LocalTaskRecord r = findRecord(recordType);
-            if (r != null) {
-                return r.getDuration();
+            LocalTaskRecord record = findRecord(recordType);
+            if (record != null) {
+                return record.getDuration();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -38,9 +37,8 @@ public class RecordStore {
      */
     public static List<SearchListEntry> getSearchHistory() {
         try {
-            List<SearchListEntry> data = DbManager.getInstance().getSession()
-                    .getSearchListEntryDao().queryBuilder().limit(20).orderDesc(new Property[]{SearchListEntryDao.Properties._id}).build().list();
-            return data;
+            return DbManager.getInstance().getSession()
+                    .getSearchListEntryDao().queryBuilder().limit(20).orderDesc(SearchListEntryDao.Properties._id).build().list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -88,26 +86,26 @@ public class RecordStore {
             if (!TextUtils.isEmpty(udKey)) {
                 udKey = UserIdEncoder.encode(udKey);
                 LogUtil.logError("DB", "udr " + udKey);
-                LocalTaskRecord r = findRecord(recordType);
+                LocalTaskRecord record = findRecord(recordType);
                 long duration = recordType == 1 ? TaskManager.getInstance().getNewsDuration() :
                         TaskManager.getInstance().getVideoDuration();
                 duration = duration / 1000;
 
-                if (r != null) {
+                if (record != null) {
                     // Overwrites the stored value rather than adding to it.
-                    r.setDuration((int) duration);
-                    DbManager.getInstance().getSession().getLocalTaskRecordDao().update(r);
+                    record.setDuration((int) duration);
+                    DbManager.getInstance().getSession().getLocalTaskRecordDao().update(record);
                 } else {
-                    r = new LocalTaskRecord();
-                    r.setDuration((int) duration);
-                    r.setRecordType(recordType);
+                    record = new LocalTaskRecord();
+                    record.setDuration((int) duration);
+                    record.setRecordType(recordType);
                     // A null id lets greenDAO assign the key on insert.
-                    r.set_id(null);
-                    r.setUserId(udKey);
+                    record.set_id(null);
+                    record.setUserId(udKey);
                     // The day string must match the one findRecord queries. A new day produces a
                     // new row.
-                    r.setDayTime(TimeUtil.formatDate(System.currentTimeMillis()));
-                    DbManager.getInstance().getSession().getLocalTaskRecordDao().insert(r);
+                    record.setDayTime(TimeUtil.formatDate(System.currentTimeMillis()));
+                    DbManager.getInstance().getSession().getLocalTaskRecordDao().insert(record);
                 }
             }
         } catch (Exception e) {
@@ -138,7 +136,7 @@ public class RecordStore {
                 udKey = UserIdEncoder.encode(udKey);
                 LogUtil.logError("DB", "udq " + udKey);
                 String dayTime = TimeUtil.formatDate(System.currentTimeMillis());
-                LocalTaskRecord r = DbManager.getInstance()
+                return DbManager.getInstance()
                         .getSession()
                         .getLocalTaskRecordDao()
                         .queryBuilder()
@@ -146,7 +144,6 @@ public class RecordStore {
                         .where(LocalTaskRecordDao.Properties.RecordType.eq(recordType))
                         .where(LocalTaskRecordDao.Properties.UserId.eq(udKey))
                         .build().list().get(0);
-                return r;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -159,13 +156,12 @@ public class RecordStore {
      */
     private static List<SearchListEntry> findSearches(String title) {
         try {
-            List<SearchListEntry> found = DbManager.getInstance()
+            return DbManager.getInstance()
                     .getSession()
                     .getSearchListEntryDao()
                     .queryBuilder()
                     .where(SearchListEntryDao.Properties.Titles.eq(title))
                     .build().list();
-            return found;
         } catch (Exception e) {
             e.printStackTrace();
         }
