@@ -40,29 +40,21 @@ public class IntentUtil {
      */
     public static void putExtraTyped(Intent intent, String key, Object value) {
         if (value instanceof String) {
-            String dar = (String) value;
-            intent.putExtra(key, dar);
+            intent.putExtra(key, (String) value);
         } else if (value instanceof Boolean) {
-            Boolean dar = (Boolean) value;
-            intent.putExtra(key, dar);
+            intent.putExtra(key, (Boolean) value);
         } else if (value instanceof Integer) {
-            Integer dar = (Integer) value;
-            intent.putExtra(key, dar);
+            intent.putExtra(key, (Integer) value);
         } else if (value instanceof Long) {
-            Long dar = (Long) value;
-            intent.putExtra(key, dar);
+            intent.putExtra(key, (Long) value);
         } else if (value instanceof Serializable) {
-            Serializable dar = (Serializable) value;
-            intent.putExtra(key, dar);
+            intent.putExtra(key, (Serializable) value);
         } else if (value instanceof Parcelable) {
-            Parcelable dar = (Parcelable) value;
-            intent.putExtra(key, dar);
+            intent.putExtra(key, (Parcelable) value);
         } else if (value instanceof Double) {
-            Double dar = (Double) value;
-            intent.putExtra(key, dar);
+            intent.putExtra(key, (Double) value);
         } else if (value instanceof Float) {
-            Float dar = (Float) value;
-            intent.putExtra(key, dar);
+            intent.putExtra(key, (Float) value);
         }
     }
 
