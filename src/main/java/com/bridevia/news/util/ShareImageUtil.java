@@ -108,12 +108,12 @@ public class ShareImageUtil {
     /**
      * Returns the JPEG's absolute path, or "" when compression fails or the file cannot be written.
      */
-    public static String saveBitmap(Context context, Bitmap mybitmap) {
+    public static String saveBitmap(Context context, Bitmap bitmap) {
         File f = getShareDir(context);
         FileOutputStream fos;
         try {
             fos = new FileOutputStream(f);
-            boolean saved = mybitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
             if (saved) {
                 return f.getAbsolutePath();
@@ -134,16 +134,16 @@ public class ShareImageUtil {
         try {
             int width = context.getResources().getDisplayMetrics().widthPixels;
             int height = context.getResources().getDisplayMetrics().heightPixels;
-            View dragView = LayoutInflater.from(context).inflate(R.layout.layout_cache_view_st, null);
-            dragView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
+            View shareView = LayoutInflater.from(context).inflate(R.layout.layout_cache_view_st, null);
+            shareView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
             int widthMeasureSpec = View.MeasureSpec
                     .makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
             int heightMeasureSpec = View.MeasureSpec
                     .makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
-            dragView.measure(widthMeasureSpec, heightMeasureSpec);
-            dragView.layout(0, 0, dragView.getMeasuredWidth(),
-                    dragView.getMeasuredHeight());
-            drawShareView(dragView, imgUrl, webUrl, listener);
+            shareView.measure(widthMeasureSpec, heightMeasureSpec);
+            shareView.layout(0, 0, shareView.getMeasuredWidth(),
+                    shareView.getMeasuredHeight());
+            drawShareView(shareView, imgUrl, webUrl, listener);
         } catch (Exception e) {
             e.printStackTrace();
             if (listener != null)
@@ -151,12 +151,12 @@ public class ShareImageUtil {
         }
     }
 
-    private static void drawShareView(final View root, String bgImageUrl, String inviteCode,
+    private static void drawShareView(final View root, String bgImageUrl, String webUrl,
             final ShareImageListener listener) throws Exception {
         final ImageView bgView = (ImageView) root.findViewById(R.id.iv_share_bg);
         final ImageView qrView = (ImageView) root.findViewById(R.id.iv_invite_code);
-        // The QR code encodes inviteCode, which createShareImage fills with its webUrl argument.
-        Bitmap qrMap = toBitmap(encodeQrCode(inviteCode));
+        // The QR code encodes webUrl, the link createShareImage was given.
+        Bitmap qrMap = toBitmap(encodeQrCode(webUrl));
         if (qrMap != null)
             qrView.setImageBitmap(qrMap);
         // The background loads on a worker thread, so onLoaded and listener.onSuccess run on that
