@@ -20,8 +20,7 @@ public class InputFilterUtil {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Returning null keeps the edit as typed; returning "" discards the inserted text.
                 if (source.length() > 0) {
-                    String str = source.toString();
-                    if (matches(str, regex)) {
+                    if (matches(source.toString(), regex)) {
                         return null;
                     } else {
                         return "";
@@ -32,9 +31,9 @@ public class InputFilterUtil {
         };
     }
     
-    public static boolean matches(String str, String regex){
+    public static boolean matches(String text, String regex){
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(str);
+        Matcher matcher = pattern.matcher(text);
         // Uses find, not matches, so one matching substring is enough: "[0-9]" accepts "a1".
         // Anchor the regex to constrain the whole chunk.
         return matcher.find();

@@ -50,9 +50,8 @@ public class PlayScreenHelper {
 
         NetRequest.getPlayScreen(new OnNetCallBack() {
             @Override
-            public void onSuccess(Object o) {
-                PlayScreenEntry entry = (PlayScreenEntry) o;
-                onPlayScreenEntry(entry);
+            public void onSuccess(Object data) {
+                onPlayScreenEntry((PlayScreenEntry) data);
             }
 
             public void onPlayScreenEntry(PlayScreenEntry entry) {

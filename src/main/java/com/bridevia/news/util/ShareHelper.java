@@ -273,7 +273,7 @@ public class ShareHelper {
     class ShareUiListener implements IUiListener {
 
         @Override
-        public void onComplete(Object o) {
+        public void onComplete(Object response) {
         }
 
         @Override
