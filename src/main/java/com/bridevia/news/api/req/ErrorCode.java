@@ -41,9 +41,9 @@ public enum ErrorCode {
 	 * Callers must check for null before calling code() or msg().
 	 */
 	public static ErrorCode findErrorCode(int code) {
-		for (ErrorCode code1 : ErrorCode.values()) {
-			if (code1.code == code) {
-				return code1;
+		for (ErrorCode errorCode : ErrorCode.values()) {
+			if (errorCode.code == code) {
+				return errorCode;
 			}
 		}
 		return null;

@@ -304,10 +304,10 @@ public class NetTask<T> {
                         }
 
                         @Override
-                        public void onNext(T o) {
+                        public void onNext(T data) {
                             try {
                                 if (callBack != null) {
-                                    callBack.onSuccess(o);
+                                    callBack.onSuccess(data);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -335,8 +335,8 @@ public class NetTask<T> {
                 .flatMap(new Func1<String, Observable<ResponseBody>>() {
 
                     @Override
-                    public Observable<ResponseBody> call(String s) {
-                        return ApiClient.getApiService().downloadImage(s);
+                    public Observable<ResponseBody> call(String imageUrl) {
+                        return ApiClient.getApiService().downloadImage(imageUrl);
                     }
 
                 })
