@@ -129,8 +129,8 @@ public class NetRequest {
 	/**
 	 * The argument is passed in the same position as wxLogin's code.
 	 */
-	public static void zfbLogin(String wx_user_code, OnNetCallBack onNetCallBack) {
-		doTask(ApiClient.getApiService().zfbLogin(getLoginToken(), AppConfig.getInstance().getUuid(), wx_user_code), onNetCallBack);
+	public static void zfbLogin(String authCode, OnNetCallBack onNetCallBack) {
+		doTask(ApiClient.getApiService().zfbLogin(getLoginToken(), AppConfig.getInstance().getUuid(), authCode), onNetCallBack);
 	}
 
 	public static void alipayAuth(OnNetCallBack onNetCallBack) {
