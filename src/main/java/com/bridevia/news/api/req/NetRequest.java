@@ -9,7 +9,6 @@ import com.bridevia.news.data.ChannelInfo;
 import com.bridevia.news.api.ApiClient;
 import com.bridevia.news.app.App;
 import com.bridevia.news.model.AdBean;
-import com.bridevia.news.model.InterestEntry;
 import com.bridevia.news.model.PersonalInformationEntry;
 import com.bridevia.news.model.TaskEntry;
 import com.bridevia.news.util.NetworkUtils;
@@ -375,7 +374,7 @@ public class NetRequest {
 	}
 
 	/**
-	 * Each interest is cast to InterestEntry. This cast sits outside any try, so a list holding
+	 * Each interest is read as an InterestEntry outside any try, so a list holding
 	 * another type throws to the caller.
 	 */
 	public static void updateUserMessage(PersonalInformationEntry.PersonalInformationUserInfoBean userEntry, OnNetCallBack onNetCallBack) {
@@ -389,7 +388,7 @@ public class NetRequest {
 		if (userEntry.getInterests() != null && userEntry.getInterests().size() > 0) {
 			StringBuffer stringBuffer = new StringBuffer();
 			for (int i = 0; i < userEntry.getInterests().size(); i++) {
-				stringBuffer.append(((InterestEntry) userEntry.getInterests().get(i)).getCode());
+				stringBuffer.append(userEntry.getInterests().get(i).getCode());
 				// Adds a separator after every code except the last, so codes "3", "7" and "9"
 				// give "3,7,9".
 				if (i != userEntry.getInterests().size() - 1) {
