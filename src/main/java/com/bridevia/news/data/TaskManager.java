@@ -104,14 +104,14 @@ public class TaskManager {
     }
 
     /**
-     * rewardType is stored as the count. videoType 2 means video and 1 means news; any other value
+     * rewardCount is the new count. videoType 2 means video and 1 means news; any other value
      * is ignored.
      */
-    public void updateReward(int rewardType, int videoType) {
+    public void updateReward(int rewardCount, int videoType) {
         if (videoType == 2) {
-            setVideoRewardCount(rewardType);
+            setVideoRewardCount(rewardCount);
         } else if (videoType == 1) {
-            setNewsRewardCount(rewardType);
+            setNewsRewardCount(rewardCount);
         }
     }
 
