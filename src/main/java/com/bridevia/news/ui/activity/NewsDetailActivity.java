@@ -133,7 +133,7 @@ public class NewsDetailActivity extends BaseNVDetailActivity implements RingProg
                 }
 
                 // The ring is restarted only after the page has loaded, and only if it is not
-                // already running.
+                // suspended.
                 if (ringProgress != null && !ringProgress.isRecordSuspended() && pageLoaded) {
                     ringProgress.setOnRingGo(true);
                 }

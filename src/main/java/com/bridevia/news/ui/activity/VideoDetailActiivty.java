@@ -181,7 +181,7 @@ public class VideoDetailActiivty extends BaseNVDetailActivity implements
 
     @Override
     public void onPlaying() {
-        // Acts only when the recorder is not already running.
+        // Acts only when the ring is not suspended.
         if (ringProgress != null && !ringProgress.isRecordSuspended()) {
             if (!ringGoStarted) {
                 ringGoStarted = true;
