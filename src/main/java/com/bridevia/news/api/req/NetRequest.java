@@ -159,9 +159,9 @@ public class NetRequest {
 		doTask(ApiClient.getApiService().bindFriendRelationShip(accessToken, invitationCode), onNetCallBack);
 	}
 
-	public static void getIncomeDetail(int refreshTag, int page, OnNetCallBack onNetCallBack) {
+	public static void getIncomeDetail(int articleType, int page, OnNetCallBack onNetCallBack) {
 		String accessToken = ChannelInfo.getInstance().getChannel();
-		doTask(ApiClient.getApiService().getIncomeDetail(accessToken, refreshTag, page), onNetCallBack);
+		doTask(ApiClient.getApiService().getIncomeDetail(accessToken, articleType, page), onNetCallBack);
 	}
 
 	public static void getFriendsList(int page, OnNetCallBack onNetCallBack) {
@@ -269,9 +269,9 @@ public class NetRequest {
 		doTask(ApiClient.getApiService().clickMySelf(accessToken), onNetCallBack);
 	}
 
-	public static void getMyCollectionList(int refreshTag, int page, OnNetCallBack onNetCallBack) {
+	public static void getMyCollectionList(int page, int articleType, OnNetCallBack onNetCallBack) {
 		String accessToken = ChannelInfo.getInstance().getChannel();
-		doTask(ApiClient.getApiService().getMyCollectionList(accessToken, refreshTag, page), onNetCallBack);
+		doTask(ApiClient.getApiService().getMyCollectionList(accessToken, page, articleType), onNetCallBack);
 	}
 
 	public static void getShareConfig(int articleId, int type, OnNetCallBack onNetCallBack) {
@@ -565,8 +565,8 @@ public class NetRequest {
 		return RequestBody.create(MediaType.parse("application/json;charset=utf-8"), paramsStr);
 	}
 
-	public static void getTodayReward(int refreshTag, OnNetCallBack onNetCallBack) {
-		doTask(ApiClient.getApiService().getTodayReward(getLoginToken(), refreshTag), onNetCallBack);
+	public static void getTodayReward(int articleType, OnNetCallBack onNetCallBack) {
+		doTask(ApiClient.getApiService().getTodayReward(getLoginToken(), articleType), onNetCallBack);
 	}
 
 	public static void userSignInClickDouble(String articalId, OnNetCallBack onNetCallBack) {
