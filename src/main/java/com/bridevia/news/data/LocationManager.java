@@ -19,7 +19,7 @@ public class LocationManager {
      */
     private static HashMap<String, WeakReference<LocationListener>> listeners = new HashMap<>();
     private static LocationManager instance;
-    private static final String TAG = "a";
+    private static final String TAG = "LocationManager";
     private AMapLocation lastLocation;
 
     private AMapLocationClient locationClient;

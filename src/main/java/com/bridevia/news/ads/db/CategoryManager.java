@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 public class CategoryManager {
-    private static final String TAG = "a";
+    private static final String TAG = "CategoryManager";
 
     /**
      * Splits on a literal '|', which is bracketed because a bare | means alternation in a regex.
